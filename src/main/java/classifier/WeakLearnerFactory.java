@@ -1,0 +1,6 @@
+package classifier;
+
+public interface WeakLearnerFactory
+{
+    Classifier GetNewWeakLearner();
+}
