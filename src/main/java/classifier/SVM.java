@@ -82,7 +82,7 @@ public class SVM implements Classifier
 
     public void setDegree(double degree)
     {
-        param.degree = degree;
+        param.degree = (int)degree;
     }
     public void setGamma(double gamma)
     {
@@ -146,7 +146,16 @@ public class SVM implements Classifier
         }
         else
         {
-            double d = svm.svm_discr(model, pt);
+            double[] dec = new double[1];
+            svm.svm_predict_values(model, pt, dec);
+            double d = dec[0];
+            // libsvm's value is positive for the first label it saw in training; class 0 must be positive.
+            int[] labels = new int[2];
+            svm.svm_get_labels(model, labels);
+            if (labels[0] != 0)
+            {
+                d = -d;
+            }
             // A value of exactly -1 or 1 counts as inside the margin and gets cost 0.
             if (d < -1.0)
             {
