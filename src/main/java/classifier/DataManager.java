@@ -65,8 +65,9 @@ public class DataManager
    // Event ausgeloest
    public void setCurrentDataset(int datasetNr)
    {
-      // Only a real change fires events.
-      if (_currentDataset != datasetNr)
+      // Only a real change fires events. An index that names no dataset, such as the passing
+      // selection of the combo box while an entry is removed, is ignored.
+      if (_currentDataset != datasetNr && datasetNr >= 0 && datasetNr < _datasets.size())
       {
          _currentDataset = datasetNr;
 
