@@ -224,4 +224,39 @@ public abstract class AppletTestSupport
                         shown[c] = true;
         return shown;
     }
+
+    /** Counts the training runs that DataManager reports. */
+    protected static class RunCounter implements DataObserver
+    {
+        int runs;
+
+        public void DataActionChanged(int action)
+        {
+            if (action == ACTION_ISTRAINED)
+                runs++;
+        }
+
+        public void DataCurrentDatasetChanged(int datasetNr) {}
+        public void DataDatasetsChanged(int action, int datasetNr) {}
+        public void DataObjectAdded(Obj obj) {}
+        public void DataObjectRemoved(Obj obj) {}
+        public void DataAllObjectsRemoved() {}
+        public void printMessage(String msg) {}
+        public void OptionChanged(boolean resetAll) {}
+        public void printHelp(String title, boolean showtitle) {}
+    }
+
+    protected RunCounter countRuns()
+    {
+        RunCounter counter = new RunCounter();
+        DataManager.getDataManager().attach(counter);
+        return counter;
+    }
+
+    /** Every point's label equals its class. */
+    protected void assertAllLabelled()
+    {
+        for (Obj o : points())
+            org.junit.Assert.assertEquals("point " + o.x() + "," + o.y(), o.classLabel(), o.label());
+    }
 }
