@@ -1,6 +1,8 @@
 package classifier;
 
 import java.awt.Font;
+import java.util.Arrays;
+import java.util.Iterator;
 
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -23,8 +25,9 @@ public class JLMSVMPanel
 	 */
 	private int _nrOfClasses = 5;
 	/**
-	 * Objects per class label, kept up to date from data notifications. It is only used to decide
-	 * whether enough classes have data to train.
+	 * Objects per class label, kept up to date from data notifications and recounted from the
+	 * current dataset in startEstimation. It is only used to decide whether enough classes have
+	 * data to train.
 	 */
 	private int[] _nrOfObjects;
 	/**
@@ -822,6 +825,11 @@ public class JLMSVMPanel
 		// Training needs objects from at least two classes. With two classes both counts must be
 		// positive; otherwise at least two counts must be. For example, counts {3,0,0,2,0} train,
 		// while {4,0,0,0,0} only prints the hint.
+		// The counts are taken from the current dataset here, since the data events do not
+		// follow a change of the current dataset and may come after this check.
+		Arrays.fill(_nrOfObjects, 0);
+		for (Iterator it = DataManager.getDataManager().iterator(); it.hasNext(); )
+			_nrOfObjects[((Obj)it.next()).classLabel()]++;
 		if(_nrOfClasses==2)
 		{
 			if(_nrOfObjects[0]>0 && _nrOfObjects[1]>0) 

@@ -331,7 +331,7 @@ public class JSVMLinearKernelPanel extends JPanel implements DataObserver, Multi
 
 		}
 		jTextField1.setText("" + v);
-		if((int) (v  * 100.0) != sliderValue) {
+		if(Math.max((int) (v  * 100.0), jSlider.getMinimum()) != sliderValue) {
 			double d = sliderValue;
 			jTextField1.setText("" + (d / 100.0));
 			if (_atOnceEvaluation) {
