@@ -268,6 +268,10 @@ public class AdaBoost implements Classifier
 
             // Danach das Alpha des *letzten* Lerners =1.0 setzen
             _alpha.set(_alpha.size()-1, new Double(1.0));
+
+            // Die kumulativen Summen gehoeren zur alten Gewichtung: neu beginnen
+            _DatasetList.clear();
+            _WeightedSumsList.clear();
          }
 
          // Alle Datenpunkte neu gewichten

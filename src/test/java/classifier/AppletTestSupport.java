@@ -225,6 +225,14 @@ public abstract class AppletTestSupport
         return shown;
     }
 
+    /** A private field of the program's own object, read where no public member tells it. */
+    protected static Object peek(Object owner, String name) throws Exception
+    {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
     /** Counts the training runs that DataManager reports. */
     protected static class RunCounter implements DataObserver
     {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import javax.swing.JApplet;
 import javax.swing.JComboBox;
 import javax.swing.JSlider;
@@ -21,9 +19,7 @@ public class SVMTest extends AppletTestSupport
     /** The SVMs whose support vectors the output panel marks. */
     private SVM[] svms() throws Exception
     {
-        Field f = JSVMOutputPanel.class.getDeclaredField("_svm");
-        f.setAccessible(true);
-        return (SVM[])f.get(find(JSVMOutputPanel.class));
+        return (SVM[])peek(find(JSVMOutputPanel.class), "_svm");
     }
 
     private JComboBox kernels()
