@@ -145,11 +145,14 @@ public class FishersLinearDiscriminant implements Classifier, LDA {
 	 */
 	public void train(Dataset t) {
 		// With the weight fixed by setW, only the offset is recomputed, from the class means left
-		// by the last computeWeight or getCosts call.
+		// by the last computeWeight or getCosts call. w is turned round to point from the class-1
+		// mean towards the class-0 mean, as classify expects; the line stays the same.
 		if ( _computeWeight )
 			computeWeight(t);
-		else
+		else {
+			if ( _ax*(mx[0]-mx[1]) + _ay*(my[0]-my[1]) < 0 ) { _ax = -_ax; _ay = -_ay; }
 			_az = (_ax*mx[0]+_ay*my[0]+_ax*mx[1]+_ay*my[1])/2;
+		}
 	}
 
 	private void computeCostVector(double[] costs) {
@@ -263,10 +266,13 @@ public class FishersLinearDiscriminant implements Classifier, LDA {
 
 		// compute the coefficients of the inverse matrix of _sw.
 		double det = _sw[0][0]*_sw[1][1] - _sw[0][1]*_sw[1][0];
-		// A singular within-class scatter, such as all points lying on one line, is nudged so the
-		// inverse stays finite.
-		if ( det == 0 )
-			det += 1e-7;
+		// A singular within-class scatter, such as all points lying on one line, gets a small
+		// ridge on its diagonal, so the inverse stays finite and keeps the direction of m0 - m1.
+		if ( det == 0 ) {
+			_sw[0][0] += 1e-7;
+			_sw[1][1] += 1e-7;
+			det = _sw[0][0]*_sw[1][1] - _sw[0][1]*_sw[1][0];
+		}
 		_isw[0][0] = _sw[1][1]/det;
 		_isw[0][1] = -1*_sw[0][1]/det;
 		_isw[1][0] = -1*_sw[1][0]/det;

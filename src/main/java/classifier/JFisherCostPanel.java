@@ -334,26 +334,21 @@ public class JFisherCostPanel extends JPanel implements
       r = h;
 
 
-    // Kosten nur neu bestimmen, solange nicht trainiert ist
-    if (!DataManager.getDataManager().isTrained()) {
+    // Kosten bei jedem Zeichnen neu bestimmen: sie haengen nur von den Daten ab
+    _classifier.getCosts(_J);
 
-      // Once trained, the previous costs and extremes are reused unchanged.
-      _classifier.getCosts(_J);
-
-      minCost = _J[0];
-      maxCost = _J[0];
-      maxCostDeg = 0.0;
-      // The loop starts at 1 because index 0 already seeds minimum and maximum; the strict
-      // comparison keeps the first degree of a repeated maximum.
-      for (int i = 1; i < 180; i++) {
-        if(_J[i] < minCost)
-          minCost = _J[i];
-        if(_J[i] > maxCost) {
-          maxCost = _J[i];
-          maxCostDeg = (double) i;
-        }
+    minCost = _J[0];
+    maxCost = _J[0];
+    maxCostDeg = 0.0;
+    // The loop starts at 1 because index 0 already seeds minimum and maximum; the strict
+    // comparison keeps the first degree of a repeated maximum.
+    for (int i = 1; i < 180; i++) {
+      if(_J[i] < minCost)
+        minCost = _J[i];
+      if(_J[i] > maxCost) {
+        maxCost = _J[i];
+        maxCostDeg = (double) i;
       }
-
     }
 
     g.setColor(BG_COLOR_CLASS_0);

@@ -647,7 +647,8 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
     }
     
     public void DataObjectRemoved(Obj o) {
-        // refresh only
+        // The copy is paired with the data by position, so it is rebuilt at the next action 3.
+        _projectedDataset = null;
         repaint();
     }
 

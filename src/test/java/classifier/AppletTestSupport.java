@@ -126,12 +126,26 @@ public abstract class AppletTestSupport
         int h = p.getHeight() - i.top - i.bottom;
         int px = i.left + (int)Math.round((x + 1) * w / 2);
         int py = i.top + (int)Math.round((y + 1) * h / 2);
+        if (p instanceof JFisherOutputPanel)
+        {
+            // This panel maps its longer side to [-1,1] around its centre.
+            double scale = Math.max(w, h) / 2.0;
+            px = i.left + w / 2 + (int)Math.round(x * scale);
+            py = i.top + h / 2 + (int)Math.round(y * scale);
+        }
         return new MouseEvent(p, id, 0, modifiers, px, py, 1, false, MouseEvent.BUTTON1);
     }
 
     protected void press(JComponent p, double x, double y)
     {
         MouseEvent e = at(p, MouseEvent.MOUSE_PRESSED, x, y, 0);
+        for (MouseListener l : p.getMouseListeners())
+            l.mousePressed(e);
+    }
+
+    protected void shiftPress(JComponent p, double x, double y)
+    {
+        MouseEvent e = at(p, MouseEvent.MOUSE_PRESSED, x, y, MouseEvent.SHIFT_DOWN_MASK);
         for (MouseListener l : p.getMouseListeners())
             l.mousePressed(e);
     }
