@@ -27,14 +27,6 @@ public class AdaBoostTest extends AppletTestSupport
         return (List)peek(adaBoost, "_WeakLearner");
     }
 
-    private JTextField field(String text)
-    {
-        for (JTextField f : all(JTextField.class))
-            if (text.equals(f.getText()))
-                return f;
-        throw new AssertionError("no field " + text);
-    }
-
     private JSlider slider(int max)
     {
         for (JSlider s : all(JSlider.class))

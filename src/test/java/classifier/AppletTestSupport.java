@@ -82,6 +82,15 @@ public abstract class AppletTestSupport
         throw new AssertionError("no button " + text);
     }
 
+    /** The text field that shows text. */
+    protected JTextField field(String text)
+    {
+        for (JTextField f : all(JTextField.class))
+            if (text.equals(f.getText()))
+                return f;
+        throw new AssertionError("no field " + text);
+    }
+
     protected void click(String text)
     {
         button(text).doClick();

@@ -30,14 +30,6 @@ public class SVMTest extends AppletTestSupport
         throw new AssertionError("no kernel combo");
     }
 
-    private JTextField fieldWith(String text)
-    {
-        for (JTextField f : all(JTextField.class))
-            if (text.equals(f.getText()))
-                return f;
-        throw new AssertionError("no field " + text);
-    }
-
     private JSlider sliderAt(int value, int max)
     {
         for (JSlider s : all(JSlider.class))
@@ -96,7 +88,7 @@ public class SVMTest extends AppletTestSupport
     public void linearKernelTrainsAndTakesExponentsBelowMinusOne() throws Exception
     {
         open(JSVMLinearKernelApplet.class);
-        JTextField c = fieldWith("4.00");
+        JTextField c = field("4.00");
         JSlider slider = sliderAt(400, 500);
         twoGroups();
         click("Start");
@@ -152,8 +144,8 @@ public class SVMTest extends AppletTestSupport
         {
             open(type);
             kernels().setSelectedIndex(1);
-            JTextField degree = fieldWith("3");
-            JTextField cField = fieldWith("4.00");
+            JTextField degree = field("3");
+            JTextField cField = field("4.00");
             JSlider degreeSlider = sliderAt(3, 7);
             JSlider cSlider = sliderAt(400, 500);
             enter(degree, "5");
@@ -165,7 +157,7 @@ public class SVMTest extends AppletTestSupport
             assertEquals("4.0", cField.getText());
             assertEquals(400, cSlider.getValue());
             kernels().setSelectedIndex(2);
-            JTextField beta = fieldWith("0.0");
+            JTextField beta = field("0.0");
             JSlider betaSlider = sliderAt(0, 400);
             enter(beta, "1.5");
             assertEquals(150, betaSlider.getValue());
@@ -175,7 +167,7 @@ public class SVMTest extends AppletTestSupport
             close();
         }
         open(JSVMLinearKernelApplet.class);
-        JTextField c = fieldWith("4.00");
+        JTextField c = field("4.00");
         enter(c, "2");
         enter(c, "abc");
         assertEquals("4.0", c.getText());
