@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Insets;
 import java.awt.image.BufferedImage;
 import java.util.Iterator;
-import java.util.List;
 
 import javax.swing.JApplet;
 import javax.swing.JComponent;
