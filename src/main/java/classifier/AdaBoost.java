@@ -134,8 +134,8 @@ public class AdaBoost implements Classifier
       if (!_stepwise)
       {
          // A full run restarts from equal weights and stops early once a step reaches zero
-         // weighted error. A NaN error, which DoStep returns when no factory is set, also ends the
-         // loop, since NaN > 0.0 is false.
+         // weighted error. A NaN error, which DoStep returns when no factory is set, ends the
+         // loop before any error is recorded.
          double err;
          _step = 0;
 
@@ -154,6 +154,8 @@ public class AdaBoost implements Classifier
          while ((l < _RepetitionRate) && (err > 0.0))
          {
             err = DoStep(dataset);
+            if (Double.isNaN(err))
+               break;
 
             // Zwischenergebnisse merken
             _CummulativeError[l] = Error(dataset);
@@ -209,9 +211,11 @@ public class AdaBoost implements Classifier
       }
 
       // Dropping all learners here keeps _step equal to the list size, so DoStep's get(_step)
-      // finds the learner it just added.
+      // finds the learner it just added. The cumulative sums belong to the dropped learners.
       _alpha = new ArrayList();
       _WeakLearner = new ArrayList();
+      _DatasetList.clear();
+      _WeightedSumsList.clear();
    }
 
    /**

@@ -59,12 +59,12 @@ public class BatchPerceptron implements Classifier, LDA
       if (obj.x() * _ax + obj.y() * _ay + _wz * _az < 0.0)
       {
          obj.label(1);
-         return 0;
+         return 1;
       }
       else
       {
          obj.label(0);
-         return 1;
+         return 0;
       }
    }
 

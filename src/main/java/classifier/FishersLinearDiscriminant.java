@@ -144,12 +144,16 @@ public class FishersLinearDiscriminant implements Classifier, LDA {
 	 * by computing the projection vector and the offset
 	 */
 	public void train(Dataset t) {
-		// With the weight fixed by setW, only the offset is recomputed, from the class means left
-		// by the last computeWeight or getCosts call. w is turned round to point from the class-1
-		// mean towards the class-0 mean, as classify expects; the line stays the same.
+		// With the weight fixed by setW, only the offset is recomputed, from the class means of t:
+		// computeWeight finds them, and the set w is put back. w is turned round to point from the
+		// class-1 mean towards the class-0 mean, as classify expects; the line stays the same.
 		if ( _computeWeight )
 			computeWeight(t);
 		else {
+			double wx = _ax, wy = _ay;
+			computeWeight(t);
+			_ax = wx;
+			_ay = wy;
 			if ( _ax*(mx[0]-mx[1]) + _ay*(my[0]-my[1]) < 0 ) { _ax = -_ax; _ay = -_ay; }
 			_az = (_ax*mx[0]+_ay*my[0]+_ax*mx[1]+_ay*my[1])/2;
 		}

@@ -409,8 +409,8 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
     private void jCheckBoxAtOnceEvaluationActionPerformed(ActionEvent evt) {
         //Führt Methode optionChanged in DataManager aus
         DataManager.getDataManager().optionChanged(this.jCheckBoxAtOnceEvaluation.isSelected());
-        //Drucke Statusinformation
-        DataManager.getDataManager().printStatus("Datensatz wird sofort ausgewertet");
+        //Drucke Statusinformation (leer, wenn die Option abgewählt wurde)
+        DataManager.getDataManager().printStatus(this.jCheckBoxAtOnceEvaluation.isSelected() ? "Datensatz wird sofort ausgewertet" : " ");
     }
 
     /**
@@ -536,8 +536,9 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
     public void DataActionChanged(int index) {
 
         // The panel sets action 1 for adding and 2 for deleting. Only action 0 is handled here.
-        if (index == 0) {
-            this.jToggleButtonDeleteObject.setSelected(false);
+        // A button of a ButtonGroup cannot be deselected by itself, so the group is cleared.
+        if (index == 0 && this.jToggleButtonDeleteObject.isSelected()) {
+            this.buttonGroup1.clearSelection();
         }
     }
 

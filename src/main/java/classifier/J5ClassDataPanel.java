@@ -510,7 +510,7 @@ public class J5ClassDataPanel extends JPanel implements DataObserver, ColorTable
         // back with setSelected, which fires no ActionEvent, so there is no loop.
         DataManager.getDataManager().optionChanged(jCheckBoxAtOnceEvaluation.isSelected());
 
-        DataManager.getDataManager().printStatus("Datensatz wird sofort ausgewertet");
+        DataManager.getDataManager().printStatus(jCheckBoxAtOnceEvaluation.isSelected() ? "Datensatz wird sofort ausgewertet" : " ");
     }
 
     /**
@@ -634,8 +634,9 @@ public class J5ClassDataPanel extends JPanel implements DataObserver, ColorTable
      */
     public void DataActionChanged(int action)
     {
-        if (action == 0)
-            jToggleButtonDeleteObject.setSelected(false);
+        // A button of a ButtonGroup cannot be deselected by itself, so the group is cleared.
+        if (action == 0 && jToggleButtonDeleteObject.isSelected())
+            buttonGroup1.clearSelection();
     }
 
     /**

@@ -147,6 +147,7 @@ public class JBoostingErrorPanel extends JPanel implements DataObserver {
      */
     public void reset() {
         _Errors.clear();
+        _MaxError = 0;
         // Restores the starting spacing of 8 pixels per weak learner, which painting may have
         // halved.
         _Scale = 8.0;

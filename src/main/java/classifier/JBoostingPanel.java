@@ -632,7 +632,7 @@ public class JBoostingPanel extends	JPanel implements DataObserver, MultiSliderP
         jSliderSubsamples.setToolTipText("Legt die Zahl der zu ziehenden Subsamples fest");
         jSliderSubsamples.setMaximum(_MaxNrOfSubsamples);
         jSliderSubsamples.setBackground(Color.white);
-        jSliderSubsamples.setValue(31);
+        jSliderSubsamples.setValue(_DefaultNrOfSubsamples);
         GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
         gridBagConstraints2.gridx = 0;
         gridBagConstraints2.gridy = 0;

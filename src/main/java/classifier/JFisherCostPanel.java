@@ -362,10 +362,10 @@ public class JFisherCostPanel extends JPanel implements
     double distPixel = (double)w/180.;
 
     g.setColor(OBJ_COLOR_CLASS_0);
-    // Joins the value at 179 degrees with the one at 0 degrees, since w and -w give the same
-    // projection and the curve wraps every 180 degrees.
-    g.drawLine(insets.left, insets.top + h - (int)(_J[179]*costScale),
-               (int)(insets.left + distPixel),
+    // Joins the value at 179 degrees with the one at 180 degrees, which is the one at 0 degrees,
+    // since w and -w give the same projection and the curve wraps every 180 degrees.
+    g.drawLine((int)(insets.left + 179*distPixel), insets.top + h - (int)(_J[179]*costScale),
+               (int)(insets.left + 180*distPixel),
                insets.top + h - (int)(_J[0]*costScale) );
     // Each segment joins degree i-1 with degree i, so 179 segments cover the whole range.
     for (int i = 1; i < 180; i++) {

@@ -626,7 +626,7 @@ public class JLMSVMPanel
 
     /**
      * The beta exponent is clamped to -2..4 with fallback 0.0. The slider holds the value times
-     * 100, truncated, so "1.239" puts the slider at 123.
+     * 100, rounded, so "1.239" puts the slider at 124.
      */
     private void jTextField5ActionPerformed(java.awt.event.ActionEvent evt) {
     	double value = 0.0;
@@ -640,7 +640,7 @@ public class JLMSVMPanel
     	catch(NumberFormatException e){}
     	
     	jTextField5.setText(""+value);
-    	jSlider6.setValue((int)(value*100));
+    	jSlider6.setValue((int)Math.round(value*100));
     	
     	if(_atOnceEvaluation)
     		this.startEstimation();
@@ -662,7 +662,7 @@ public class JLMSVMPanel
     	catch(NumberFormatException e){}
     	
     	jTextField4.setText(""+value);
-    	jSlider5.setValue((int)(value*100));
+    	jSlider5.setValue((int)Math.round(value*100));
     	
     	if(_atOnceEvaluation)
     		this.startEstimation();
@@ -965,11 +965,11 @@ public class JLMSVMPanel
 			// unparsable entry is normalised even when the slider already matches it.
 			jTextField4.setText(""+value);
     	
-			// The field value is brought to the slider scale and truncated before the comparison,
-			// so "4.567" becomes 456. When the text-field handler has just moved the slider, the
+			// The field value is brought to the slider scale and rounded before the comparison,
+			// so "4.567" becomes 457. When the text-field handler has just moved the slider, the
 			// two agree and no second estimation starts. Only a slider position that differs
 			// rewrites the field and, with at-once evaluation, retrains.
-			if((int)(value*100)!=stateFlag)
+			if((int)Math.round(value*100)!=stateFlag)
 			{
 				jTextField4.setText(""+(stateFlag/100.0));
 				if(_atOnceEvaluation) this.startEstimation();
@@ -988,7 +988,7 @@ public class JLMSVMPanel
 			catch(NumberFormatException e){}
 			jTextField5.setText(""+value);
     	
-			if((int)(value*100)!=stateFlag)
+			if((int)Math.round(value*100)!=stateFlag)
 			{
 				jTextField5.setText(""+(stateFlag/100.0));
 				if(_atOnceEvaluation) this.startEstimation();

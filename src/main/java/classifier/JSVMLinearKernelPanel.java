@@ -233,7 +233,7 @@ public class JSVMLinearKernelPanel extends JPanel implements DataObserver, Multi
 	private void jTextField1ActionPerformed(ActionEvent evt) {
 		// Parses the exponent, clamps it to [-5, 5] and falls back to 4.0 if it cannot be parsed,
 		// then writes it back normalised; for example "7" becomes "5.0". The slider gets the value
-		// times 100, truncated, so 2.345 gives 234.
+		// times 100, rounded, so 2.346 gives 235.
 		String msg = jTextField1.getText();
 		double v = 4.0;
 		try {
@@ -244,7 +244,7 @@ public class JSVMLinearKernelPanel extends JPanel implements DataObserver, Multi
 
 		}
 		jTextField1.setText("" + v);
-		jSlider2.setValue((int) (v * 100.0));
+		jSlider2.setValue((int) Math.round(v * 100.0));
 		if (_atOnceEvaluation) {
 			startEstimation();
 		}
@@ -331,7 +331,7 @@ public class JSVMLinearKernelPanel extends JPanel implements DataObserver, Multi
 
 		}
 		jTextField1.setText("" + v);
-		if(Math.max((int) (v  * 100.0), jSlider.getMinimum()) != sliderValue) {
+		if(Math.max((int) Math.round(v  * 100.0), jSlider.getMinimum()) != sliderValue) {
 			double d = sliderValue;
 			jTextField1.setText("" + (d / 100.0));
 			if (_atOnceEvaluation) {

@@ -210,13 +210,13 @@ public class JSupportVectorPanel extends JPanel implements DataObserver, MultiSl
         if(CNum>5.0) CNum=5.0;
       }catch(NumberFormatException e){};
      this.jTextField4.setText(""+CNum);
-     // This uses the same truncating cast as jTextField4ActionPerformed, so both paths turn a
-     // field value into the same slider value and compare equal.
-     int zuPruefen = (int) (CNum*scaleC);
+     // This rounds as jTextField4ActionPerformed does, so both paths turn a field value into the
+     // same slider value and compare equal; "0.29" gives 29, not the 28 a cast would give.
+     int zuPruefen = (int) Math.round(CNum*scaleC);
      
-     // The field handlers push (int)(value*100) into the slider, and that change calls back here.
-     // The values then agree, so this check stops a second estimation. Example: field "4.5" sets
-     // the slider to 450, and (int)(4.5*100) is 450.
+     // The field handlers push the rounded value*100 into the slider, and that change calls back
+     // here. The values then agree, so this check stops a second estimation. Example: field "4.5"
+     // sets the slider to 450, and 4.5*100 rounds to 450.
      if(zuPruefen != value) {
        //Textfeld entspricht nicht dem Slider, also aus dem Sliderwert setzen
        double res = ((double)value)/scaleC;  
@@ -237,7 +237,7 @@ public class JSupportVectorPanel extends JPanel implements DataObserver, MultiSl
       }catch(NumberFormatException e){};     
       this.jTextField5.setText(""+BNum);
       
-      int zuPruefen = (int) (BNum*scaleC);
+      int zuPruefen = (int) Math.round(BNum*scaleC);
       if(zuPruefen != value) {
         //Textfeld entspricht nicht dem Slider, also aus dem Sliderwert setzen
         double res = ((double)value)/scaleC;  
@@ -586,7 +586,7 @@ public class JSupportVectorPanel extends JPanel implements DataObserver, MultiSl
     }catch(NumberFormatException e){};
     jTextField5.setText(res+"");
     //Slider mitziehen
-    jSlider6.setValue((int)(res*100));
+    jSlider6.setValue((int)Math.round(res*100));
     if(_atOnceEvaluation) startEstimation();
   }
   
@@ -603,7 +603,7 @@ public class JSupportVectorPanel extends JPanel implements DataObserver, MultiSl
     }catch(NumberFormatException e){};
     jTextField4.setText(res+"");
     //Slider mitziehen
-    jSlider5.setValue((int)(res*100));
+    jSlider5.setValue((int)Math.round(res*100));
     if(_atOnceEvaluation) startEstimation();
   }
   

@@ -60,6 +60,17 @@ public class AdaBoostTest extends AppletTestSupport
     }
 
     /** Class 0 in a vertical band, class 1 on both sides of it: no single line does well. */
+    private void band()
+    {
+        for (int i = 0; i < 4; i++)
+        {
+            point(0, -0.1, -0.6 + 0.4 * i);
+            point(0, 0.1, -0.4 + 0.4 * i);
+            point(1, -0.6, -0.6 + 0.4 * i);
+            point(1, 0.6, -0.4 + 0.4 * i);
+        }
+    }
+
     @Test
     public void eachWeakLearnerBoostsBelowItsSingleLearners() throws Exception
     {
@@ -67,13 +78,7 @@ public class AdaBoostTest extends AppletTestSupport
         {
             openAdaBoost();
             click(learner);
-            for (int i = 0; i < 4; i++)
-            {
-                point(0, -0.1, -0.6 + 0.4 * i);
-                point(0, 0.1, -0.4 + 0.4 * i);
-                point(1, -0.6, -0.6 + 0.4 * i);
-                point(1, 0.6, -0.4 + 0.4 * i);
-            }
+            band();
             click("Start");
             assertTrue(DataManager.getDataManager().isTrained());
             double boosted = adaBoost.GetError();
@@ -114,6 +119,21 @@ public class AdaBoostTest extends AppletTestSupport
                 earlyStops++;
         }
         assertTrue(earlyStops > 0);
+    }
+
+    /** DataManager retrains once the class changes; the curve then starts at the new first learner. */
+    @Test
+    public void retrainingStartsTheCurveAfresh() throws Exception
+    {
+        openAdaBoost();
+        band();
+        click("Start");
+        chooseClass(0);
+        DataManager.getDataManager().classify(new Dataset(true));
+        double[] curve = new double[50];
+        assertTrue(adaBoost.CummulativeError(curve));
+        double first = errorOf((Classifier)learners().get(0));
+        assertEquals(Math.min(first, 1 - first), curve[0], 1e-12);
     }
 
     @Test

@@ -102,6 +102,26 @@ public class FisherTest extends AppletTestSupport
         assertAllLabelled();
     }
 
+    /** A direction set by hand takes its offset from the class means of the data trained on. */
+    @Test
+    public void shiftClickOffsetFollowsTheData() throws Exception
+    {
+        openFisher();
+        twoGroups();
+        paint(output());
+        shiftPress(output(), 0.4, 0.1);
+        double[] sum = new double[4];
+        int[] count = new int[2];
+        for (Obj o : points())
+        {
+            sum[2 * o.classLabel()] += o.x();
+            sum[2 * o.classLabel() + 1] += o.y();
+            count[o.classLabel()]++;
+        }
+        double mid = fisher.getWx() * (sum[0] / count[0] + sum[2] / count[1]) + fisher.getWy() * (sum[1] / count[0] + sum[3] / count[1]);
+        assertEquals(mid / 2, fisher.getWz(), 1e-9);
+    }
+
     /** The cost curve follows the data with "Sofort auswerten"; the projected copy follows it too. */
     @Test
     public void costCurveAndProjectionFollowTheData() throws Exception

@@ -11,11 +11,13 @@ public class PerceptronTest extends AppletTestSupport
     @Test
     public void startLabelsSeparablePointsAndReportsSweeps() throws Exception
     {
-        open(JPerceptronApplet.class);
+        BatchPerceptron perceptron = (BatchPerceptron)peek(open(JPerceptronApplet.class), "classifier");
         cluster(0, -0.5, -0.4);
         cluster(1, 0.4, 0.5);
         click("Start");
         assertAllLabelled();
+        for (Obj o : points())
+            assertEquals(o.classLabel(), perceptron.classify(new Obj(o)));
         assertTrue(status(), status().matches("Beendet: \\d+ Sweeps ben\u00f6tigt"));
         assertEquals(0, regionAt(-0.5, -0.4));
         assertEquals(1, regionAt(0.4, 0.5));
