@@ -420,7 +420,7 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
      */
     private void jToggleButtonDeleteObjectActionPerformed(ActionEvent evt) {
         //Aktion ist "Löschen"
-        DataManager.getDataManager().setAction(2);
+        DataManager.getDataManager().setAction(DataObserver.ACTION_DELETE);
         //Drucke Statusinformation
         DataManager.getDataManager().printStatus("Klicken Sie auf das Objekt, das Sie löschen möchten");
 
@@ -443,7 +443,7 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
      */
     private void jToggleButtonAddObjectActionPerformed(ActionEvent evt) {
         //Ändere Aktion auf "Hinzufügen"
-        DataManager.getDataManager().setAction(1);
+        DataManager.getDataManager().setAction(DataObserver.ACTION_DRAW);
         //Drucke Statusinformation
         DataManager.getDataManager().printStatus("Fügen Sie neue Objekte durch Klicken hinzu");
     }
@@ -535,9 +535,10 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
     @Override
     public void DataActionChanged(int index) {
 
-        // The panel sets action 1 for adding and 2 for deleting. Only action 0 is handled here.
+        // The panel sets ACTION_DRAW for adding and ACTION_DELETE for deleting. Only ACTION_NONE is
+        // handled here.
         // A button of a ButtonGroup cannot be deselected by itself, so the group is cleared.
-        if (index == 0 && this.jToggleButtonDeleteObject.isSelected()) {
+        if (index == DataObserver.ACTION_NONE && this.jToggleButtonDeleteObject.isSelected()) {
             this.buttonGroup1.clearSelection();
         }
     }

@@ -521,7 +521,7 @@ public class J5ClassDataPanel extends JPanel implements DataObserver, ColorTable
     {
         // Action code 2 is delete mode and code 1 (see jToggleButtonAddObjectActionPerformed) is
         // add mode.
-        DataManager.getDataManager().setAction(2);
+        DataManager.getDataManager().setAction(DataObserver.ACTION_DELETE);
         DataManager.getDataManager().printStatus("Klicken Sie auf das Objekt, das Sie l\u00f6schen m\u00f6chten");
     }
 
@@ -540,7 +540,7 @@ public class J5ClassDataPanel extends JPanel implements DataObserver, ColorTable
      **/
     private void jToggleButtonAddObjectActionPerformed(java.awt.event.ActionEvent evt)
     {
-        DataManager.getDataManager().setAction(1);
+        DataManager.getDataManager().setAction(DataObserver.ACTION_DRAW);
         DataManager.getDataManager().printStatus("F\u00fcgen Sie neue Objekte durch Klicken hinzu");
     }
 
@@ -635,7 +635,7 @@ public class J5ClassDataPanel extends JPanel implements DataObserver, ColorTable
     public void DataActionChanged(int action)
     {
         // A button of a ButtonGroup cannot be deselected by itself, so the group is cleared.
-        if (action == 0 && jToggleButtonDeleteObject.isSelected())
+        if (action == DataObserver.ACTION_NONE && jToggleButtonDeleteObject.isSelected())
             buttonGroup1.clearSelection();
     }
 

@@ -97,9 +97,9 @@ public class JBoostingErrorPanel extends JPanel implements DataObserver {
      * @param action int
      */
     public void DataActionChanged(int action) {
-        // Only action 3, and only with a classifier set, appends an error value; every other
+        // Only ACTION_ISTRAINED, and only with a classifier set, appends an error value; every other
         // action just repaints.
-        if (action == 3 &&
+        if (action == DataObserver.ACTION_ISTRAINED &&
             _Classifier != null) {
 
             _LastError = _Error;

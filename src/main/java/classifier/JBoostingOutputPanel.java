@@ -18,7 +18,7 @@ import javax.swing.border.TitledBorder;
 
 /**
  * Draws the training objects on a [-1,1] by [-1,1] plane, shades the background by the current
- * classification, and lets the mouse add (action 1) or delete (action 2) objects.
+ * classification, and lets the mouse add (ACTION_DRAW) or delete (ACTION_DELETE) objects.
  */
 public class JBoostingOutputPanel
 extends JPanel
@@ -50,7 +50,7 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 		int w = getWidth()-insets.left-insets.right;
 		int h = getHeight()-insets.top-insets.bottom;
 		//Neues Objekt hinzufügen
-		if (DataManager.getDataManager().getAction() == 1) {
+		if (DataManager.getDataManager().getAction() == DataObserver.ACTION_DRAW) {
 			//Koordinaten des linken-obersten Pixels mit 0 bezeichnen!
 			int px = e.getX()-insets.left;
 			int py = e.getY()-insets.top;
@@ -61,7 +61,7 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 			DataManager.getDataManager().add(obj);
 		}
 		//Löschen des selektierten Objektes
-		if (DataManager.getDataManager().getAction() == 2) {
+		if (DataManager.getDataManager().getAction() == DataObserver.ACTION_DELETE) {
 			if (_deleteObj != null) {
 				DataManager.getDataManager().remove(_deleteObj);
 				_deleteObj = null;
@@ -79,7 +79,7 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 		int w = getWidth()-insets.left-insets.right;
 		int h = getHeight()-insets.top-insets.bottom;
 		//Neues Objekt hinzufügen
-		if (DataManager.getDataManager().getAction() == 1) {
+		if (DataManager.getDataManager().getAction() == DataObserver.ACTION_DRAW) {
 			//nur bei jedem zweiten Drag-Ereignis wird ein Objekt hinzugefuegt
 			if (_paintDragged) {
 				//Koordinaten des linken-obersten Pixels mit 0 bezeichnen!
@@ -94,7 +94,7 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 			}
 		}
 		//Objekt löschen
-		if (DataManager.getDataManager().getAction() == 2) {
+		if (DataManager.getDataManager().getAction() == DataObserver.ACTION_DELETE) {
 			double d;
 			double len = w;
 			if (h > w) len = h;
@@ -135,7 +135,7 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 
 	public void mouseMoved(MouseEvent e) {
 		//Das naechstgelegene Objekt zum Loeschen markieren
-		if (DataManager.getDataManager().getAction() == 2) {
+		if (DataManager.getDataManager().getAction() == DataObserver.ACTION_DELETE) {
 			Insets insets = getInsets();
 			_insets = getInsets();
 			double d;
@@ -194,16 +194,16 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 	}
 
 	/**
-	 * Action 2 starts with no object marked. Action 3 classifies at once, so the result is visible
-	 * without waiting for a resize.
+	 * ACTION_DELETE starts with no object marked. ACTION_ISTRAINED classifies at once, so the result
+	 * is visible without waiting for a resize.
 	 */
 	public void DataActionChanged(int current) {
-		if (current == 2) {
+		if (current == DataObserver.ACTION_DELETE) {
 			_deleteObj = null;
 		}
 		//Die Klassifizierung sollte direkt nachdem diese Aktion
 		//festgelegt ist, durchgefuehrt werden
-		if (current == 3) {
+		if (current == DataObserver.ACTION_ISTRAINED) {
 			classify();
 			repaint();
 		}

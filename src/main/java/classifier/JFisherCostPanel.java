@@ -297,10 +297,10 @@ public class JFisherCostPanel extends JPanel implements
    */
   public void DataActionChanged(int info) {
 
-    // Only codes 2 and 3 are handled; every other code is ignored.
-    if (info == 2)
+    // Only ACTION_DELETE and ACTION_ISTRAINED are handled; every other action is ignored.
+    if (info == DataObserver.ACTION_DELETE)
       _deleteObj = null;
-    if (info == 3)
+    if (info == DataObserver.ACTION_ISTRAINED)
       repaint();
 
   }

@@ -47,9 +47,9 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
      */
     public void DataActionChanged(int action) {
 
-        // Action 3 projects the data, then reclassifies the background and repaints. Action 2 only
-        // drops the hovered selection.
-        if (action == 3) {
+        // ACTION_ISTRAINED projects the data, then reclassifies the background and repaints.
+        // ACTION_DELETE only drops the hovered selection.
+        if (action == DataObserver.ACTION_ISTRAINED) {
             int nrOfObjects = DataManager.getDataManager().nrOfObjects();
 	        // The projection works on copies, so projecting does not move the objects held by the
 	        // DataManager. The copy is rebuilt only when the object count changes.
@@ -65,11 +65,11 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
 	        }
             _classifier.projection(_projectedDataset);
         }
-        if (action == 2) {
+        if (action == DataObserver.ACTION_DELETE) {
             // reset selected object
             _deleteObj = null;
         }
-        if (action == 3) {
+        if (action == DataObserver.ACTION_ISTRAINED) {
             classify();
             
             // refresh
@@ -103,15 +103,15 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
             // scale to [-1, 1] X [-1, 1]
             scale = scale / 2.0;
             
-            // Action 1 adds an object at the click position and action 2 deletes the currently
-            // highlighted object.
-            if (DataManager.getDataManager().getAction() == 1) {
+            // ACTION_DRAW adds an object at the click position and ACTION_DELETE deletes the
+            // currently highlighted object.
+            if (DataManager.getDataManager().getAction() == DataObserver.ACTION_DRAW) {
             	int px = e.getX() - insets.left - width/2;
             	int py = e.getY() - insets.top - height/2;
             	DataManager.getDataManager().add((double)px/scale, (double)py/scale);
             }
                         
-            if (DataManager.getDataManager().getAction() == 2) {
+            if (DataManager.getDataManager().getAction() == DataObserver.ACTION_DELETE) {
                 if (_deleteObj != null) {
                     DataManager.getDataManager().remove(_deleteObj);
                     _deleteObj = null;
@@ -140,7 +140,7 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
             // scale to [-1, 1] X [-1, 1]
             scale = scale / 2.0;
 
-            if (DataManager.getDataManager().getAction() == 1) {
+            if (DataManager.getDataManager().getAction() == DataObserver.ACTION_DRAW) {
                 // The flag toggles on every drag event, so only every second event adds an object.
                 if(_paintDragged){
                     int px = e.getX() - insets.left - width/2;
@@ -152,7 +152,7 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
                 else
                     _paintDragged = true;
             }
-            if (DataManager.getDataManager().getAction() == 2) {
+            if (DataManager.getDataManager().getAction() == DataObserver.ACTION_DELETE) {
             	int px = e.getX() - insets.left - width/2;
             	int py = e.getY() - insets.top - height/2;
                 Obj o = new Obj((double)px/scale, (double)py/scale, 0);
@@ -204,7 +204,7 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
 
     public void DataCurrentDatasetChanged(int nr) {
         try {
-	        // _projectedDataset is null until the first action 3, and the resulting
+	        // _projectedDataset is null until the first ACTION_ISTRAINED, and the resulting
 	        // NullPointerException is swallowed here.
 	        _projectedDataset.clear();
         } catch (Exception e) {}
@@ -244,7 +244,7 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
 		    _height != height) { 
 		    createBackground(width, height, scale);
             
-            // Otherwise classify() runs on action 3.
+            // Otherwise classify() runs on ACTION_ISTRAINED.
             if (DataManager.getDataManager().isTrained()) {
 	            classify();
             }
@@ -647,7 +647,7 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
     }
     
     public void DataObjectRemoved(Obj o) {
-        // The copy is paired with the data by position, so it is rebuilt at the next action 3.
+        // The copy is paired with the data by position, so it is rebuilt at the next ACTION_ISTRAINED.
         _projectedDataset = null;
         repaint();
     }
@@ -663,7 +663,7 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
 
     
     public void mouseMoved(MouseEvent e) {
-        if (DataManager.getDataManager().getAction() == 2) {
+        if (DataManager.getDataManager().getAction() == DataObserver.ACTION_DELETE) {
             Insets insets = getInsets();
             int width = getWidth() - insets.left - insets.right;
             int height = getHeight() - insets.top - insets.bottom;

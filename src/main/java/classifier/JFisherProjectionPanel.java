@@ -128,7 +128,7 @@ public class JFisherProjectionPanel extends JPanel
     
     public void DataActionChanged(int action)
     {
-        if (action == 3)
+        if (action == DataObserver.ACTION_ISTRAINED)
         {
             repaint();
         }

@@ -53,7 +53,7 @@ public class JLMFisherOutputPanel extends JOutputPanel implements ColorTable {
 
     // The copy is rebuilt only if none exists or its object count differs from the DataManager's;
     // a copy with the same count is kept unchanged.
-    if (action == 3) {// Ein Anlernvorgang beendet
+    if (action == DataObserver.ACTION_ISTRAINED) {// Ein Anlernvorgang beendet
 
       // Despite its name, lastID holds the current number of objects.
       int lastID = DataManager.getDataManager().nrOfObjects();
@@ -75,7 +75,7 @@ public class JLMFisherOutputPanel extends JOutputPanel implements ColorTable {
   }
 
   /**
-   * Every removal or dataset switch discards the copy, so the next action 3 rebuilds it.
+   * Every removal or dataset switch discards the copy, so the next ACTION_ISTRAINED rebuilds it.
    */
   public void DataAllObjectsRemoved() {
     _projectedDataset = null;

@@ -8,6 +8,8 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
+import libsvm.svm_parameter;
+
 /**
  * Control panel for a multi-class SVM with kernel choice, degree, C and beta. It keeps per-class
  * object counts to decide whether training may start. Each parameter has a slider and a text field
@@ -738,24 +740,24 @@ public class JLMSVMPanel
      */
     private void startEstimation()
     {
-		// kernel type code equals the combo box index: 0 linear, 1 polynomial, 2 rbf
+		// the combo box index picks the kernel: 0 linear, 1 polynomial, 2 rbf
 		switch(jComboBoxKernel.getSelectedIndex()) 
 		{
 			case 0: 
 				for (int i=0; i<_nrOfClasses; i++)
-				_internCls[i].setKernelType(0);					 
+				_internCls[i].setKernelType(svm_parameter.LINEAR);					 
 				break;
 				
 			case 1: 
 			
 				for (int i=0; i<_nrOfClasses; i++)
-				_internCls[i].setKernelType(1);     	
+				_internCls[i].setKernelType(svm_parameter.POLY);     	
 				break;
 	    		
 			case 2: 
 			
 				for (int i=0; i<_nrOfClasses; i++)
-				_internCls[i].setKernelType(2);     	
+				_internCls[i].setKernelType(svm_parameter.RBF);     	
 				break;
 	    		
 			default:

@@ -47,7 +47,7 @@ public class JOutputPanel extends javax.swing.JPanel implements java.awt.event.M
         int hoehe = this.getHeight() - i.top - i.bottom;
         
         // Aktion 1: Objekt einfuegen
-        if ( DataManager.getDataManager().getAction() == 1 ) {
+        if ( DataManager.getDataManager().getAction() == DataObserver.ACTION_DRAW ) {
             
             int lx = evt.getX()- i.left;
             int ly = evt.getY()- i.top;
@@ -61,7 +61,7 @@ public class JOutputPanel extends javax.swing.JPanel implements java.awt.event.M
         
         
         // Aktion 2: markiertes Objekt loeschen
-        if ( DataManager.getDataManager().getAction() == 2 ) {
+        if ( DataManager.getDataManager().getAction() == DataObserver.ACTION_DELETE ) {
             
             // Deletes only the point highlighted by mouseMoved. A press with nothing in range does
             // nothing.
@@ -87,7 +87,7 @@ public class JOutputPanel extends javax.swing.JPanel implements java.awt.event.M
         int breite = this.getWidth() - i.left - i.right;
         int hoehe = this.getHeight() - i.top - i.bottom;
         
-        if ( DataManager.getDataManager().getAction() == 1 ) {
+        if ( DataManager.getDataManager().getAction() == DataObserver.ACTION_DRAW ) {
             
             // nur bei jedem zweiten Drag-Ereignis ein Objekt einfuegen
             if ( _paintDragged == true ) {
@@ -105,7 +105,7 @@ public class JOutputPanel extends javax.swing.JPanel implements java.awt.event.M
         }
         
         
-        if ( DataManager.getDataManager().getAction() == 2 ) {
+        if ( DataManager.getDataManager().getAction() == DataObserver.ACTION_DELETE ) {
             
             int max = breite;
             if ( hoehe > breite ) max = hoehe;
@@ -159,7 +159,7 @@ public class JOutputPanel extends javax.swing.JPanel implements java.awt.event.M
     }
     
     public void mouseMoved ( java.awt.event.MouseEvent evt ) {
-        if ( DataManager.getDataManager().getAction() == 2 ) {
+        if ( DataManager.getDataManager().getAction() == DataObserver.ACTION_DELETE ) {
             
             Insets i = getInsets();
             _insets = this.getInsets();
@@ -234,12 +234,12 @@ public class JOutputPanel extends javax.swing.JPanel implements java.awt.event.M
     public void DataActionChanged ( int id ) {
         
         // Entering delete mode starts with no point highlighted.
-        if ( id == 2 ) {
+        if ( id == DataObserver.ACTION_DELETE ) {
             _deleteObj = null;
         }
         
-        // Action 3 classifies the whole grid and repaints the regions.
-        if ( id == 3 ) {
+        // ACTION_ISTRAINED classifies the whole grid and repaints the regions.
+        if ( id == DataObserver.ACTION_ISTRAINED ) {
             classify();
             this.repaint();
         }

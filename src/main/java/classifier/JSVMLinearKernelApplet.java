@@ -5,6 +5,8 @@ import java.awt.GridBagLayout;
 
 import javax.swing.JApplet;
 
+import libsvm.svm_parameter;
+
 // ----------------------------------------------------------------------------
 // KlassenName       : JSVMLinearKernelApplet
 // Description       : Applet für die SVM mit linearem Kernel
@@ -25,7 +27,7 @@ public class JSVMLinearKernelApplet extends JApplet
 		_classifier = new SVM(false);
 		// The control panel only ever sets C on this SVM, so the kernel type chosen here stays
 		// fixed.
-		_classifier.setKernelType(0);
+		_classifier.setKernelType(svm_parameter.LINEAR);
 
 		_jOutputPanel = new JSVMOutputPanel();
 		// setSVM takes an array so one output panel can mark support vectors of several SVMs. Here

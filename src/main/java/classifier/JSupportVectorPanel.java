@@ -24,6 +24,8 @@ import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
 
+import libsvm.svm_parameter;
+
 public class JSupportVectorPanel extends JPanel implements DataObserver, MultiSliderPanel {
 
   //Konstruktor
@@ -673,11 +675,11 @@ public class JSupportVectorPanel extends JPanel implements DataObserver, MultiSl
   private void startEstimation(){  
    /* Kernel list and setting in classifierSVM*/
    switch (this.jComboBoxKernel.getSelectedIndex()) {
-     // Kernel type numbers follow the order of the combo items added in the constructor: 0 linear,
-     // 1 polynomial, 2 radial basis. Reordering the items changes which type is sent.
-     case 0:_classifier.setKernelType(0);break;
-     case 1:_classifier.setKernelType(1);break;
-     case 2:_classifier.setKernelType(2);break;
+     // The cases follow the order of the combo items added in the constructor: 0 linear,
+     // 1 polynomial, 2 radial basis. Reordering the items changes which kernel is sent.
+     case 0:_classifier.setKernelType(svm_parameter.LINEAR);break;
+     case 1:_classifier.setKernelType(svm_parameter.POLY);break;
+     case 2:_classifier.setKernelType(svm_parameter.RBF);break;
     }
    
     /*Degree: uses textbox6-value*/

@@ -127,7 +127,6 @@ public class SVM implements Classifier
         pt[0].value = obj.x();
         pt[1].value = obj.y();
 
-        param.svm_type = svm_parameter.NU_SVR;
         param.svm_type = svm_parameter.C_SVC;
         if (_multiClass)
         {
