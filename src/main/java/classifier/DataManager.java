@@ -394,10 +394,10 @@ public class DataManager
           ((DataObserver)_dataObserver.get(i)).DataActionChanged(action);
    }
 
-   public void optionChanged(boolean resetAll)
+   public void optionChanged(boolean atOnceEvaluation)
    {
       for (int i = 0; i < _dataObserver.size(); i++)
-          ((DataObserver)_dataObserver.get(i)).OptionChanged(resetAll);
+          ((DataObserver)_dataObserver.get(i)).OptionChanged(atOnceEvaluation);
    }
 
    public void printStatus(String text)
@@ -406,10 +406,10 @@ public class DataManager
           ((DataObserver)_dataObserver.get(i)).printMessage(text);
    }
 
-   public void printHelp(String title, boolean showtitle)
+   public void printHelp(String message, boolean append)
    {
       for (int i = 0; i < _dataObserver.size(); i++)
-         ((DataObserver)_dataObserver.get(i)).printHelp(title, showtitle);
+         ((DataObserver)_dataObserver.get(i)).printHelp(message, append);
    }
 
    private static DataManager _dataManager = null;

@@ -11,8 +11,8 @@ public interface DataObserver
    public void DataAllObjectsRemoved();
    public void DataActionChanged(int action);
    public void printMessage(String msg);
-   public void OptionChanged(boolean resetAll);
-   public void printHelp(String title, boolean showtitle);
+   public void OptionChanged(boolean atOnceEvaluation);
+   public void printHelp(String message, boolean append);
 
    /**
     * Values for DataActionChanged and setAction.

@@ -516,7 +516,7 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
      * notifies the Observer that the current dataset has changed
      */
     @Override
-    public void DataCurrentDatasetChanged(int index) {
+    public void DataCurrentDatasetChanged(int datasetNr) {
     }
 
     /**
@@ -533,12 +533,12 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
      * Hebt die Auswahl des "Löschen"-Feldes auf, wenn keine Aktion mehr aktiv ist.
      */
     @Override
-    public void DataActionChanged(int index) {
+    public void DataActionChanged(int action) {
 
         // The panel sets ACTION_DRAW for adding and ACTION_DELETE for deleting. Only ACTION_NONE is
         // handled here.
         // A button of a ButtonGroup cannot be deselected by itself, so the group is cleared.
-        if (index == DataObserver.ACTION_NONE && this.jToggleButtonDeleteObject.isSelected()) {
+        if (action == DataObserver.ACTION_NONE && this.jToggleButtonDeleteObject.isSelected()) {
             this.buttonGroup1.clearSelection();
         }
     }
@@ -569,45 +569,45 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
 
     /**
      * Wird aufgerufen, wenn ein Datensatz angelegt, gelöscht oder umbenannt wurde
-     * @param event
-     * @param index
+     * @param action
+     * @param datasetNr
      */
     @Override
-    public void DataDatasetsChanged(int event, int index) {
+    public void DataDatasetsChanged(int action, int datasetNr) {
 
         //Fügt Datensatz hinzu
-        if (event == 1) {
-            this.jComboBoxDataset.addItem(DataManager.getDataManager().getDatasetTitle(index));
+        if (action == DataObserver.ACTION_NEWDATASET) {
+            this.jComboBoxDataset.addItem(DataManager.getDataManager().getDatasetTitle(datasetNr));
             // The selection follows DataManager's current dataset rather than the appended index.
             // Changing the selection fires the combo box listener, which passes the same index
             // back to setCurrentDataset.
             this.jComboBoxDataset.setSelectedIndex(DataManager.getDataManager().getCurrentDataset());
         }
         //Löscht Datensatz
-        if (event == 2) {
+        if (action == DataObserver.ACTION_DELETEDATASET) {
             // The entry is removed before a new selection is made, so the index refers to the list
             // after removal.
-            this.jComboBoxDataset.removeItemAt(index);
+            this.jComboBoxDataset.removeItemAt(datasetNr);
 
             // The previous entry becomes selected; for example, deleting index 3 selects index 2.
             // Deleting index 0 selects the new first entry, which was index 1 before.
             // setSelectedIndex(0) needs at least one entry left, and the delete button keeps that
             // true by refusing to delete the last dataset.
-            if (index > 0) {
-                this.jComboBoxDataset.setSelectedIndex(index - 1);
+            if (datasetNr > 0) {
+                this.jComboBoxDataset.setSelectedIndex(datasetNr - 1);
             } else {
                 this.jComboBoxDataset.setSelectedIndex(0);
             }
         }
         //Ändert Titel des Datensatzes
-        if (event == 3) {
+        if (action == DataObserver.ACTION_TITLECHANGED) {
             // There is no in-place replace for a combo box entry, so the renamed title is removed
             // and reinserted at the same position. Removing the selected entry moves the
             // selection, so the index is selected again afterwards. This assumes the combo box
             // order matches the dataset order in DataManager.
-            this.jComboBoxDataset.removeItemAt(index);
-            this.jComboBoxDataset.insertItemAt(DataManager.getDataManager().getDatasetTitle(index), index);
-            this.jComboBoxDataset.setSelectedIndex(index);
+            this.jComboBoxDataset.removeItemAt(datasetNr);
+            this.jComboBoxDataset.insertItemAt(DataManager.getDataManager().getDatasetTitle(datasetNr), datasetNr);
+            this.jComboBoxDataset.setSelectedIndex(datasetNr);
         }
     }
 
@@ -623,12 +623,12 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
 
     /**
      * Aktualisiert das Panel, wenn eine Option verändert worden ist
-     * @param issue
+     * @param atOnceEvaluation
      */
     @Override
-      public void OptionChanged(boolean issue) {
+      public void OptionChanged(boolean atOnceEvaluation) {
        //Ändert den "Sofort auswerten"
-        this.jCheckBoxAtOnceEvaluation.setSelected(issue);
+        this.jCheckBoxAtOnceEvaluation.setSelected(atOnceEvaluation);
 
     }
 
@@ -636,7 +636,7 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
      * Gibt eine Hilfe aus
      */
     @Override
-    public void printHelp(String text, boolean icon) {
+    public void printHelp(String text, boolean append) {
     }
     
 }

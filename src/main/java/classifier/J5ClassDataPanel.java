@@ -612,7 +612,7 @@ public class J5ClassDataPanel extends JPanel implements DataObserver, ColorTable
      * Sollte Veraenderung im aktuellen Panel aufnehmen.
      *
      */
-    public void DataCurrentDatasetChanged(int idx)
+    public void DataCurrentDatasetChanged(int datasetNr)
     {
     }
 
@@ -668,44 +668,44 @@ public class J5ClassDataPanel extends JPanel implements DataObserver, ColorTable
      * Eintraege der Combobox (1 = hinzugefuegt, 2 = geloescht, 3 = umbenannt).
      *
      */
-    public void DataDatasetsChanged(int type, int idx)
+    public void DataDatasetsChanged(int action, int datasetNr)
     {
         // Combobox positions are used as dataset indices (see jComboBoxDatasetActionPerformed).
-        // addItem always appends, so this stays consistent only while the new dataset's idx is the
-        // last index.
-        if (type == 1)
+        // addItem always appends, so this stays consistent only while the new dataset's index is the
+        // last one.
+        if (action == DataObserver.ACTION_NEWDATASET)
         {
             //Einfuegen in die Combobox
-            jComboBoxDataset.addItem(DataManager.getDataManager().getDatasetTitle(idx));
+            jComboBoxDataset.addItem(DataManager.getDataManager().getDatasetTitle(datasetNr));
 
             //Anzeige auf akuellen Wert setzen
             jComboBoxDataset.setSelectedIndex(DataManager.getDataManager().getCurrentDataset());
         }
-        if (type == 2)
+        if (action == DataObserver.ACTION_DELETEDATASET)
         {
             // Removing the selected entry makes the combobox pick a neighbour itself, and that
             // fires the listener. The selection below then overrides it.
-            jComboBoxDataset.removeItemAt(idx);
+            jComboBoxDataset.removeItemAt(datasetNr);
 
             // After a removal the previous entry is selected. For example, removing idx 2 of 4
             // selects idx 1, and removing idx 0 selects the new first entry. setSelectedIndex(0)
             // throws on an empty combobox, so at least one entry must remain.
-            if (idx > 0)
-                jComboBoxDataset.setSelectedIndex(idx - 1);
+            if (datasetNr > 0)
+                jComboBoxDataset.setSelectedIndex(datasetNr - 1);
             else
                 jComboBoxDataset.setSelectedIndex(0);
         }
-        if (type == 3)
+        if (action == DataObserver.ACTION_TITLECHANGED)
         {
             // Renaming is done by removal and re-insert at the same idx. The insert must come
             // before the selection below so that idx exists again.
-            jComboBoxDataset.removeItemAt(idx);
-            jComboBoxDataset.insertItemAt(DataManager.getDataManager().getDatasetTitle(idx), idx);
+            jComboBoxDataset.removeItemAt(datasetNr);
+            jComboBoxDataset.insertItemAt(DataManager.getDataManager().getDatasetTitle(datasetNr), datasetNr);
 
             // The removal may have moved the selection to a neighbour and passed that index to
             // setCurrentDataset through the listener. This restores the renamed entry as the
             // selection.
-            jComboBoxDataset.setSelectedIndex(idx);
+            jComboBoxDataset.setSelectedIndex(datasetNr);
         }
     }
 
@@ -722,18 +722,18 @@ public class J5ClassDataPanel extends JPanel implements DataObserver, ColorTable
      * Stellt Status der Option fuer sofortige Auswertung dar.
      *
      */
-    public void OptionChanged(boolean state)
+    public void OptionChanged(boolean atOnceEvaluation)
     {
         // setSelected on a JCheckBox fires no ActionEvent, so
         // jCheckBoxAtOnceEvaluationActionPerformed is not re-entered.
-        jCheckBoxAtOnceEvaluation.setSelected(state);
+        jCheckBoxAtOnceEvaluation.setSelected(atOnceEvaluation);
     }
 
     /**
      * Nicht verwendet
      *
      */
-    public void printHelp(String help, boolean visible)
+    public void printHelp(String help, boolean append)
     {
     }
 

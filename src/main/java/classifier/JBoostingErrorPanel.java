@@ -38,10 +38,10 @@ public class JBoostingErrorPanel extends JPanel implements DataObserver {
     /**
      * Daten wurden geändert -> zurücksetzen der Anzeige
      *
-     * @param datatype int
-     * @param trainingAmount int
+     * @param action int
+     * @param datasetNr int
      */
-    public void DataDatasetsChanged(int datatype, int trainingAmount) {
+    public void DataDatasetsChanged(int action, int datasetNr) {
         reset();
     }
 
@@ -58,10 +58,10 @@ public class JBoostingErrorPanel extends JPanel implements DataObserver {
     /**
      * Message die ausgegeben werden soll
      *
-     * @param mes String
-     * @param errorMSG boolean
+     * @param message String
+     * @param append boolean
      */
-    public void printHelp(String mes, boolean errorMSG) {
+    public void printHelp(String message, boolean append) {
 
     }
 
@@ -84,9 +84,9 @@ public class JBoostingErrorPanel extends JPanel implements DataObserver {
     /**
      * Aktueller Datensatz wurde geändert
      *
-     * @param dim int
+     * @param datasetNr int
      */
-    public void DataCurrentDatasetChanged(int dim) {
+    public void DataCurrentDatasetChanged(int datasetNr) {
         reset();
     }
 
@@ -127,9 +127,9 @@ public class JBoostingErrorPanel extends JPanel implements DataObserver {
     /**
      * Eine Option wurde geändert
      *
-     * @param flag boolean
+     * @param atOnceEvaluation boolean
      */
-    public void OptionChanged(boolean flag) {
+    public void OptionChanged(boolean atOnceEvaluation) {
     }
 
     /**

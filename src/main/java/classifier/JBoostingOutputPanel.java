@@ -173,7 +173,7 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 		}
 	}
 
-	public void DataDatasetsChanged(int DatasetCount, int DatasetCurrent) {
+	public void DataDatasetsChanged(int action, int datasetNr) {
 		repaint();
 	}
 
@@ -189,7 +189,7 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 		repaint();
 	}
 
-	public void DataCurrentDatasetChanged(int current_class) {
+	public void DataCurrentDatasetChanged(int datasetNr) {
 		repaint();
 	}
 
@@ -197,13 +197,13 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 	 * ACTION_DELETE starts with no object marked. ACTION_ISTRAINED classifies at once, so the result
 	 * is visible without waiting for a resize.
 	 */
-	public void DataActionChanged(int current) {
-		if (current == DataObserver.ACTION_DELETE) {
+	public void DataActionChanged(int action) {
+		if (action == DataObserver.ACTION_DELETE) {
 			_deleteObj = null;
 		}
 		//Die Klassifizierung sollte direkt nachdem diese Aktion
 		//festgelegt ist, durchgefuehrt werden
-		if (current == DataObserver.ACTION_ISTRAINED) {
+		if (action == DataObserver.ACTION_ISTRAINED) {
 			classify();
 			repaint();
 		}
@@ -593,10 +593,10 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 		}
 	}
 
-	public void printHelp(String helpstring, boolean error) {
+	public void printHelp(String message, boolean append) {
 	}
 
-	public void OptionChanged(boolean state) {
+	public void OptionChanged(boolean atOnceEvaluation) {
 	}
 
 	public void SetClassifier(Classifier ClassifierOfGerade) {

@@ -237,7 +237,7 @@ public class JBoostingPanel extends	JPanel implements DataObserver, MultiSliderP
  * from DataObserver
  * updates the buttons, if nr of datasets changes
  */
-	public void DataDatasetsChanged(int rows, int columns)
+	public void DataDatasetsChanged(int action, int datasetNr)
 	{
 		// Any change to the data disables Continue, so a stepwise run has to be restarted with
 		// Schrittweise.
@@ -275,7 +275,7 @@ public class JBoostingPanel extends	JPanel implements DataObserver, MultiSliderP
 	}
 	
 	
-	public void DataCurrentDatasetChanged ( int newdataset )
+	public void DataCurrentDatasetChanged ( int datasetNr )
 	{
 		jButtonContinue.setEnabled(false);
 		
@@ -283,16 +283,16 @@ public class JBoostingPanel extends	JPanel implements DataObserver, MultiSliderP
 			startEstimation ( true, false );
 	}
 
-	public void DataActionChanged( int newaction ) {}
+	public void DataActionChanged( int action ) {}
 
 	public void printMessage (String msg) {}
     
 /**
  * from MultiSliderPanel
  */
-    public void OptionChanged(boolean checked)
+    public void OptionChanged(boolean atOnceEvaluation)
     {
-    	_atOnceEvaluation = checked;
+    	_atOnceEvaluation = atOnceEvaluation;
     	
     	if ( _atOnceEvaluation )
     		startEstimation ( true, false );

@@ -236,7 +236,7 @@ public class JFisherCostPanel extends JPanel implements
    * Tritt ein wenn sich das Datenmodell aendert
    * (DataObserver Schnittstelle).
    */
-  public void DataDatasetsChanged(int x, int y) {
+  public void DataDatasetsChanged(int action, int datasetNr) {
 
     repaint();
 
@@ -280,9 +280,9 @@ public class JFisherCostPanel extends JPanel implements
    * Tritt ein wenn der aktuelle Datensatz gewechselt wurde
    * (DataObserver Schnittstelle).
    *
-   * @param x Art des Ereignis.
+   * @param datasetNr Nummer des Datensatzes.
    */
-  public void DataCurrentDatasetChanged(int x) {
+  public void DataCurrentDatasetChanged(int datasetNr) {
 
     repaint();
 
@@ -293,14 +293,15 @@ public class JFisherCostPanel extends JPanel implements
    * Tritt ein wenn sich die globale Datenstruktur geaendert hat und
    * gesperrt werden muss (DataObserver Schnittstelle).
    *
-   * @param info Art des Ereignis (2: Markierung aufheben, 3: neu zeichnen).
+   * @param action Art des Ereignis (ACTION_DELETE: Markierung aufheben, ACTION_ISTRAINED: neu
+   *               zeichnen).
    */
-  public void DataActionChanged(int info) {
+  public void DataActionChanged(int action) {
 
     // Only ACTION_DELETE and ACTION_ISTRAINED are handled; every other action is ignored.
-    if (info == DataObserver.ACTION_DELETE)
+    if (action == DataObserver.ACTION_DELETE)
       _deleteObj = null;
-    if (info == DataObserver.ACTION_ISTRAINED)
+    if (action == DataObserver.ACTION_ISTRAINED)
       repaint();
 
   }
@@ -417,16 +418,16 @@ public class JFisherCostPanel extends JPanel implements
    * Hilfetext-Ausgabe (hier ohne Wirkung).
    *
    * @param text Text.
-   * @param reset Falls true: Text zurueckgesetzt.
+   * @param append Falls true: Text angehaengt.
    */
-  public void printHelp(String text, boolean reset) {}
+  public void printHelp(String text, boolean append) {}
 
   /**
    * Tritt ein wenn sich Optionen aendern (hier ohne Wirkung).
    *
-   * @param newtrain Falls true: Neutraining.
+   * @param atOnceEvaluation Falls true: sofort auswerten.
    */
-  public void OptionChanged(boolean newtrain) {}
+  public void OptionChanged(boolean atOnceEvaluation) {}
 
 
 

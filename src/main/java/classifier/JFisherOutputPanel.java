@@ -202,7 +202,7 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
         repaint();
     }
 
-    public void DataCurrentDatasetChanged(int nr) {
+    public void DataCurrentDatasetChanged(int datasetNr) {
         try {
 	        // _projectedDataset is null until the first ACTION_ISTRAINED, and the resulting
 	        // NullPointerException is swallowed here.
@@ -213,7 +213,7 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
         repaint();
     }
 
-    public void DataDatasetsChanged(int nr, int size) {
+    public void DataDatasetsChanged(int action, int datasetNr) {
         // clear projected dataset
         if (_projectedDataset != null) {
             _projectedDataset.clear();
@@ -643,7 +643,7 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
     public void printMessage(String message){
     }
 
-    public void printHelp(String message, boolean classificationStep){
+    public void printHelp(String message, boolean append){
     }
     
     public void DataObjectRemoved(Obj o) {
@@ -652,7 +652,7 @@ public class JFisherOutputPanel extends JPanel implements MouseListener, MouseMo
         repaint();
     }
 
-    public void OptionChanged(boolean onOff) {
+    public void OptionChanged(boolean atOnceEvaluation) {
     }
 
     

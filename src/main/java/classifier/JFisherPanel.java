@@ -142,7 +142,7 @@ public class JFisherPanel extends JPanel implements DataObserver
     //  DataObserver interface       //
     ///////////////////////////////////
     
-    public void DataDatasetsChanged(int currentDatasetIndex, int datasetsCount) 
+    public void DataDatasetsChanged(int action, int datasetNr) 
     {
         // _atOnceEvaluation starts false, so until OptionChanged(true) arrives, data changes
         // trigger nothing here and the user must press Start.
@@ -175,7 +175,7 @@ public class JFisherPanel extends JPanel implements DataObserver
     }
     
     
-    public void DataCurrentDatasetChanged(int datasetIndex)
+    public void DataCurrentDatasetChanged(int datasetNr)
     {
         if (_atOnceEvaluation)
                 startEstimation();
@@ -196,9 +196,9 @@ public class JFisherPanel extends JPanel implements DataObserver
      * Switching the option on runs an estimation at once; switching it off only stops later
      * automatic runs.
      */
-    public void OptionChanged(boolean newCalculationAtOnce) 
+    public void OptionChanged(boolean atOnceEvaluation) 
     {
-        _atOnceEvaluation = newCalculationAtOnce;
+        _atOnceEvaluation = atOnceEvaluation;
         if (_atOnceEvaluation)
             startEstimation();
     }

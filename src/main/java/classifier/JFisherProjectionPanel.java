@@ -97,7 +97,7 @@ public class JFisherProjectionPanel extends JPanel
     //  DataObserver interface       //
     ///////////////////////////////////
     
-    public void DataDatasetsChanged(int currentDatasetIndex, int datasetsCount) 
+    public void DataDatasetsChanged(int action, int datasetNr) 
     {
     }
     
@@ -120,7 +120,7 @@ public class JFisherProjectionPanel extends JPanel
     }
     
     
-    public void DataCurrentDatasetChanged(int datasetIndex)
+    public void DataCurrentDatasetChanged(int datasetNr)
     {
         repaint();
     }
@@ -288,7 +288,7 @@ public class JFisherProjectionPanel extends JPanel
     
     
     
-    public void OptionChanged(boolean newCalculationAtOnce)
+    public void OptionChanged(boolean atOnceEvaluation)
     {
     }
     

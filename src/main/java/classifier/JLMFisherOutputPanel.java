@@ -82,7 +82,7 @@ public class JLMFisherOutputPanel extends JOutputPanel implements ColorTable {
     repaint();
   }
 
-  public void DataCurrentDatasetChanged(int actualNrOfClasses) {
+  public void DataCurrentDatasetChanged(int datasetNr) {
     _projectedDataset = null;
     repaint();
   }

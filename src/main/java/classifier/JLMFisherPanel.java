@@ -139,7 +139,7 @@ public class JLMFisherPanel extends JPanel implements DataObserver {
 
   /* Implementation of Observable Interface: **************** */
 
-  public void DataDatasetsChanged(int actualNrOfDatasets, int oldNrOfDatasets) {
+  public void DataDatasetsChanged(int action, int datasetNr) {
     // Retraining on data changes depends on _atOnceEvaluation, which starts false; until
     // OptionChanged(true), only the Start button trains.
     if (_atOnceEvaluation) { startEstimation(); }
@@ -162,11 +162,11 @@ public class JLMFisherPanel extends JPanel implements DataObserver {
    if (_atOnceEvaluation) { startEstimation(); }
   };
 
-  public void DataCurrentDatasetChanged(int actualNrOfClasses) {
+  public void DataCurrentDatasetChanged(int datasetNr) {
     if (_atOnceEvaluation) { startEstimation(); }
   };
 
-  public void DataActionChanged(int actionID) { };
+  public void DataActionChanged(int action) { };
   
   public void printMessage(String s) {
 
@@ -174,9 +174,9 @@ public class JLMFisherPanel extends JPanel implements DataObserver {
 
   /* Implementation of Observer Interace: **************** */
 
-  public void OptionChanged(boolean atOnceEval) {
+  public void OptionChanged(boolean atOnceEvaluation) {
     // Update der eigenen Daten
-    _atOnceEvaluation = atOnceEval;
+    _atOnceEvaluation = atOnceEvaluation;
     // Turning immediate evaluation on trains once right away with the current data.
     if (_atOnceEvaluation) { startEstimation(); }
   };
@@ -191,9 +191,9 @@ public class JLMFisherPanel extends JPanel implements DataObserver {
     DataManager.getDataManager().printStatus("Klassifikation beendet");
   }
   
-  public void printHelp(String s, boolean append) {
+  public void printHelp(String message, boolean append) {
     // Each hint is followed by a blank line.
-    String text = s + "\n\n";
+    String text = message + "\n\n";
 
     if (append) {
       jTextArea1.append(text);

@@ -866,7 +866,7 @@ public class JLMSVMPanel
     }
     
     // DataObserver interface & utility methods    
-	public void DataDatasetsChanged(int oldDataset, int newDataset)
+	public void DataDatasetsChanged(int action, int datasetNr)
 	{
 		if(_atOnceEvaluation)
     		this.startEstimation();
@@ -892,7 +892,7 @@ public class JLMSVMPanel
     	_nrOfObjects[i]=0;
 	}
 	
-	public void DataCurrentDatasetChanged(int newDataset)
+	public void DataCurrentDatasetChanged(int datasetNr)
 	{
 		if(_atOnceEvaluation)
     		this.startEstimation();
@@ -918,7 +918,7 @@ public class JLMSVMPanel
 
 	}
 	
-	public void DataActionChanged(int newAction) 
+	public void DataActionChanged(int action) 
 	{
 
 	}
@@ -927,14 +927,14 @@ public class JLMSVMPanel
 	 * With append false the whole text area content is replaced; with append true the message goes
 	 * below. Each message is followed by a blank line.
 	 */
-	public void printHelp(String string, boolean append)
+	public void printHelp(String message, boolean append)
 	{
 	
-		if(append) 	jTextArea1.append(string + "\n\n");
+		if(append) 	jTextArea1.append(message + "\n\n");
 		else 
 		{
 			String cur = jTextArea1.getText();
-			jTextArea1.replaceRange(string + "\n\n",0,cur.length());
+			jTextArea1.replaceRange(message + "\n\n",0,cur.length());
 		}
 	}
 	

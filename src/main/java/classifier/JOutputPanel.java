@@ -209,7 +209,7 @@ public class JOutputPanel extends javax.swing.JPanel implements java.awt.event.M
     }
     
     
-    public void DataDatasetsChanged ( int nDatasets, int currentDataset ) {
+    public void DataDatasetsChanged ( int action, int datasetNr ) {
         this.repaint();
     }
     
@@ -227,19 +227,19 @@ public class JOutputPanel extends javax.swing.JPanel implements java.awt.event.M
         this.repaint();
     }
     
-    public void DataCurrentDatasetChanged ( int id ) {
+    public void DataCurrentDatasetChanged ( int datasetNr ) {
         this.repaint();
     }
     
-    public void DataActionChanged ( int id ) {
+    public void DataActionChanged ( int action ) {
         
         // Entering delete mode starts with no point highlighted.
-        if ( id == DataObserver.ACTION_DELETE ) {
+        if ( action == DataObserver.ACTION_DELETE ) {
             _deleteObj = null;
         }
         
         // ACTION_ISTRAINED classifies the whole grid and repaints the regions.
-        if ( id == DataObserver.ACTION_ISTRAINED ) {
+        if ( action == DataObserver.ACTION_ISTRAINED ) {
             classify();
             this.repaint();
         }
@@ -247,12 +247,12 @@ public class JOutputPanel extends javax.swing.JPanel implements java.awt.event.M
     }
     
     
-    public void OptionChanged ( boolean recalculate ) {
+    public void OptionChanged ( boolean atOnceEvaluation ) {
         
     }
     
     
-    public void printHelp ( String topic, boolean printAnchor ) {
+    public void printHelp ( String message, boolean append ) {
     }
     
     public void printMessage ( String msg ) {

@@ -180,7 +180,7 @@ public class JPerceptronPanel extends JPanel implements DataObserver
 		startEstimation(true, false);
 	}
 
-	public void DataDatasetsChanged(int act, int max)
+	public void DataDatasetsChanged(int action, int datasetNr)
 	{
 		// Any data change disables Continue, so a stepwise run is never resumed on changed data.
 		// Automatic evaluation restarts with resume false.
@@ -223,7 +223,7 @@ public class JPerceptronPanel extends JPanel implements DataObserver
 		}
 	}
 
-	public void DataCurrentDatasetChanged(int act)
+	public void DataCurrentDatasetChanged(int datasetNr)
 	{
 		jButtonContinue.setEnabled(false);
 		if (_atOnceEvaluation)
@@ -232,7 +232,7 @@ public class JPerceptronPanel extends JPanel implements DataObserver
 		}
 	}
 
-	public void DataActionChanged(int act)
+	public void DataActionChanged(int action)
 	{
 	}
 
@@ -244,9 +244,9 @@ public class JPerceptronPanel extends JPanel implements DataObserver
 	 * Switching automatic evaluation on trains at once. Switching it off only stops later data
 	 * events from training.
 	 */
-	public void OptionChanged(boolean atOnceEval)
+	public void OptionChanged(boolean atOnceEvaluation)
 	{
-		_atOnceEvaluation = atOnceEval;
+		_atOnceEvaluation = atOnceEvaluation;
 		if (_atOnceEvaluation)
 		{
 			startEstimation(true, false);

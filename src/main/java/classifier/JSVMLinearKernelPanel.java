@@ -262,7 +262,7 @@ public class JSVMLinearKernelPanel extends JPanel implements DataObserver, Multi
 	/**
 	 * Data events retrain only when automatic evaluation is on.
 	 */
-	public void DataDatasetsChanged(int act, int max)
+	public void DataDatasetsChanged(int action, int datasetNr)
 	{
 		if (_atOnceEvaluation) {
 			startEstimation();
@@ -291,13 +291,13 @@ public class JSVMLinearKernelPanel extends JPanel implements DataObserver, Multi
 		}
 	}
 
-	public void DataCurrentDatasetChanged(int dataset) {
+	public void DataCurrentDatasetChanged(int datasetNr) {
 		if (_atOnceEvaluation) {
 			startEstimation();
 		}
 	}
 
-	public void DataActionChanged(int act)
+	public void DataActionChanged(int action)
 	{
 	}
 
@@ -305,9 +305,9 @@ public class JSVMLinearKernelPanel extends JPanel implements DataObserver, Multi
 
 	}
 
-	public void OptionChanged(boolean atOnceEval)
+	public void OptionChanged(boolean atOnceEvaluation)
 	{
-		_atOnceEvaluation = atOnceEval;
+		_atOnceEvaluation = atOnceEvaluation;
 		if (_atOnceEvaluation) {
 			startEstimation();
 		}

@@ -41,11 +41,11 @@ public class JStatusPanel extends JPanel implements DataObserver{
     add(jLabel1, gridBagConstraints1);
 
   }
-  public void DataDatasetsChanged(int nr, int index){}
+  public void DataDatasetsChanged(int action, int datasetNr){}
   public void DataObjectAdded(Obj o){}
   public void DataAllObjectsRemoved(){}
   public void DataObjectRemoved(Obj o){}
-  public void DataCurrentDatasetChanged(int index){}
+  public void DataCurrentDatasetChanged(int datasetNr){}
   public void DataActionChanged(int action){}
 
   /**
@@ -57,9 +57,9 @@ public class JStatusPanel extends JPanel implements DataObserver{
     jLabel1.paintImmediately(0,0,200,50);
   }
   
-  public void OptionChanged(boolean option){}
+  public void OptionChanged(boolean atOnceEvaluation){}
 
-  public void printHelp(String message, boolean quiet){}
+  public void printHelp(String message, boolean append){}
 
   //GEN-BEGIN:variables
   private JLabel jLabel1;

@@ -141,7 +141,7 @@ public class JSupportVectorPanel extends JPanel implements DataObserver, MultiSl
   }
 
   //Methoden des DataObserver interfaces
-  public void DataDatasetsChanged(int oldActive, int newActive) {
+  public void DataDatasetsChanged(int action, int datasetNr) {
     // With immediate evaluation, every dataset change retrains with the current panel settings.
     if(_atOnceEvaluation) startEstimation();
   }
@@ -170,7 +170,7 @@ public class JSupportVectorPanel extends JPanel implements DataObserver, MultiSl
   
   public void printMessage(String message){
   }
-  public void DataCurrentDatasetChanged(int oldIndex) {
+  public void DataCurrentDatasetChanged(int datasetNr) {
     if(_atOnceEvaluation) startEstimation();
   }
   public void DataActionChanged(int action) 
@@ -183,10 +183,10 @@ public class JSupportVectorPanel extends JPanel implements DataObserver, MultiSl
   /**
    * Input des Users im Controller-Panel
    */
-  public void OptionChanged(boolean atOnce){
+  public void OptionChanged(boolean atOnceEvaluation){
     // Turning immediate evaluation on retrains at once with the current settings. Turning it off
     // only stops later automatic runs.
-    _atOnceEvaluation = atOnce;
+    _atOnceEvaluation = atOnceEvaluation;
     //Berechnung ausloesen
     if(_atOnceEvaluation) startEstimation();
   }

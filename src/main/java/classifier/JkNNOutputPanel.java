@@ -53,9 +53,9 @@ public class JkNNOutputPanel extends JOutputPanel implements ColorTable{
 
   /**
    * Punkte wurden vom CurrentModel wieder neu zugewiesen --> zeichnen 
-   * @param index
+   * @param datasetNr
    */
-  public void DataCurrentDatasetChanged(int index){
+  public void DataCurrentDatasetChanged(int datasetNr){
     repaint();
   }
 

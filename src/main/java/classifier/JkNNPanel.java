@@ -237,7 +237,7 @@ public class JkNNPanel extends JPanel implements DataObserver, MultiSliderPanel{
     startEstimation();
   }//GEN-LAST:event_jButtonStartActionPerformed
 
-  public void DataDatasetsChanged(int nr, int index){
+  public void DataDatasetsChanged(int action, int datasetNr){
     if(_atOnceEvaluation){startEstimation();}
   }
   public void DataObjectAdded(Obj o){
@@ -255,7 +255,7 @@ public class JkNNPanel extends JPanel implements DataObserver, MultiSliderPanel{
   public void DataObjectRemoved(Obj o){
     if(_atOnceEvaluation){startEstimation();}
   }
-  public void DataCurrentDatasetChanged(int index){
+  public void DataCurrentDatasetChanged(int datasetNr){
     if(_atOnceEvaluation){startEstimation();}
   }
   public void DataActionChanged(int action){}
@@ -266,9 +266,9 @@ public class JkNNPanel extends JPanel implements DataObserver, MultiSliderPanel{
    * Turning the option on runs an estimation at once; turning it off only stops future automatic
    * runs.
    */
-  public void OptionChanged(boolean option){
+  public void OptionChanged(boolean atOnceEvaluation){
     // Optionen-Belegung ändern (z.B. Automatische Evaluation aktivieren)
-    _atOnceEvaluation = option;
+    _atOnceEvaluation = atOnceEvaluation;
     if(_atOnceEvaluation){
       startEstimation();
     }
@@ -331,15 +331,16 @@ public class JkNNPanel extends JPanel implements DataObserver, MultiSliderPanel{
     }
   }
 
-  public void printHelp(String message, boolean quiet){
+  public void printHelp(String message, boolean append){
     // Concatenation turns a null message into "null". Every message ends with a blank line as a
     // separator.
     String convertedMessage = ""+message+"\n\n";
-    if(quiet){
+    if(append){
       jTextArea1.append(convertedMessage);
     }else{
       String ta1Text = jTextArea1.getText();
-      // The range 0..length covers the whole text, so non-quiet messages replace everything shown.
+      // The range 0..length covers the whole text, so without append the message replaces
+      // everything shown.
       jTextArea1.replaceRange(convertedMessage, 0, ta1Text.length());
     }
 
