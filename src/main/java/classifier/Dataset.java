@@ -22,13 +22,13 @@ public class Dataset
       _filename = null;
    }
 
-   // Mit nA == true wird der Titel aus einem eigenen Zaehler gebildet,
+   // Mit notAppended == true wird der Titel aus einem eigenen Zaehler gebildet,
    // so dass die Nummerierung der normalen Datensaetze nicht veraendert wird
-   public Dataset(boolean nA)
+   public Dataset(boolean notAppended)
    {
       // AdaBoost builds its subsamples with true, so the numbering of normal datasets is not
       // advanced. With false it matches the default constructor.
-      if (nA == true)
+      if (notAppended)
       {
          _title = "Datensatz " + _numberOfNotAppendedDatasets;
          _numberOfNotAppendedDatasets++;

@@ -179,7 +179,7 @@ public class JBoostingErrorPanel extends JPanel implements DataObserver {
             // If CummulativeError returns true, the full curve is drawn from the array; otherwise
             // the history collected in _Errors is drawn.
             if (((AdaBoost)_Classifier).CummulativeError(_CummulativeError)) {
-                int heightCorrectionManually2 = h + insets.top - 20;
+                int baseline = h + insets.top - 20;
                 _MaxError = 0;
                 for (int i = 0; i < _CummulativeError.length; i++) {
                     if (_CummulativeError[i] > _MaxError)
@@ -212,12 +212,11 @@ public class JBoostingErrorPanel extends JPanel implements DataObserver {
                 double cum = 0.0;
                 int old_x = xOffset + (int)cum;
                 // Screen y grows downwards, so larger errors are drawn higher above the baseline.
-                int old_y = heightCorrectionManually2 - (int)((double)_CummulativeError[0] * scale);
+                int old_y = baseline - (int)(_CummulativeError[0] * scale);
                 for (int i = 1; i < _CummulativeError.length; i++) {
                     cum += dx;
                     int x = xOffset + (int)cum;
-                    int y = heightCorrectionManually2 - (int)((double)_CummulativeError[i] *
-                                                              scale);
+                    int y = baseline - (int)(_CummulativeError[i] * scale);
                     g.drawLine(old_x, old_y, x, y);
                     old_x = x;
                     old_y = y;
@@ -225,7 +224,7 @@ public class JBoostingErrorPanel extends JPanel implements DataObserver {
             }
             else {
                 double scale = (h - 20.0) / _MaxError;
-                int heightCorrectionManually2 = h + insets.top - 20;
+                int baseline = h + insets.top - 20;
                 int xOffset = insets.left + 35;
                 int old_y = 0;
                 double cum = 0.0;
@@ -236,8 +235,8 @@ public class JBoostingErrorPanel extends JPanel implements DataObserver {
                 for (int i = 1; i < _Errors.size(); i++) {
                     old_y = (int)(scale * ((Double)_Errors.get(i - 1)).doubleValue());
                     int y = (int)(scale * ((Double)_Errors.get(i)).doubleValue());
-                    g.drawLine(xOffset + (int)cum, heightCorrectionManually2 - old_y, xOffset + (int)(cum += _Scale),
-                               heightCorrectionManually2 - y);
+                    g.drawLine(xOffset + (int)cum, baseline - old_y, xOffset + (int)(cum += _Scale),
+                               baseline - y);
                 }
 
                 g.setColor(Color.black);

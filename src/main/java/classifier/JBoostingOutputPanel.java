@@ -104,9 +104,9 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 			Obj obj = new Obj((double)(px*2)/w-1.0,(double)(py*2)/h-1.0,0);
 			Obj mindist_obj = null;
 			double mind = 0;
-			Iterator transmission_iter = DataManager.getDataManager().iterator();
-			while (transmission_iter.hasNext()) {
-				Obj element = (Obj)transmission_iter.next();
+			Iterator object_iter = DataManager.getDataManager().iterator();
+			while (object_iter.hasNext()) {
+				Obj element = (Obj)object_iter.next();
 				if (mindist_obj == null) {
 					mindist_obj = element;
 					mind = obj.distance(element);
@@ -121,7 +121,7 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 			// The nearest object is selected only within 9/len units. The plane spans 2 units over
 			// len pixels, so with len=400 the limit is 0.0225, about 4.5 pixels along the longer
 			// side.
-			if (mind > (double)(7+2)/len) mindist_obj = null;
+			if (mind > 9.0/len) mindist_obj = null;
 			// Dragging in delete mode removes each object as soon as it becomes the nearest one,
 			// so a drag erases a trail. A press removes only the object marked by mouseMoved.
 			if (mindist_obj != _deleteObj) {
@@ -149,9 +149,9 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 			Obj obj = new Obj((double)(px*2)/w-1.0,(double)(py*2)/h-1.0,0);
 			Obj mindist_obj = null;
 			double mind = 0;
-			Iterator transmission_iter = DataManager.getDataManager().iterator();
-			while (transmission_iter.hasNext()) {
-				Obj element = (Obj)transmission_iter.next();
+			Iterator object_iter = DataManager.getDataManager().iterator();
+			while (object_iter.hasNext()) {
+				Obj element = (Obj)object_iter.next();
 				if (mindist_obj == null) {
 					mindist_obj = element;
 					mind = obj.distance(element);
@@ -165,7 +165,7 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 			}
 			// Same nearest-object search and 9/len limit as in mouseDragged, but this only marks
 			// the object. mousePressed deletes it.
-			if (mind > (double)(7+2)/len) mindist_obj = null;
+			if (mind > 9.0/len) mindist_obj = null;
 			if (mindist_obj != _deleteObj) {
 				_deleteObj = mindist_obj;
 				repaint();
@@ -357,22 +357,22 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 				       OBJ_COLOR_CLASS_5,
 				       OBJ_COLOR_CLASS_6};
 		Iterator train_iter = DataManager.getDataManager().iterator();
-		double _max_Weight[] = new double[2];
-		double _min_Weight[] = new double[2];
+		double max_Weight[] = new double[2];
+		double min_Weight[] = new double[2];
 		// Minimums start at 0, so a range only widens below 0 for negative weights. Class labels
 		// must be 0 or 1 to index these arrays.
-		_max_Weight[0] = _max_Weight[1] = _min_Weight[0] = _min_Weight[1] = 0;
+		max_Weight[0] = max_Weight[1] = min_Weight[0] = min_Weight[1] = 0;
 		while (train_iter.hasNext()) {
 			Obj obj = (Obj)train_iter.next();
-			if(_max_Weight[obj.classLabel()] < obj.Weight())
-				_max_Weight[obj.classLabel()] = obj.Weight();
-			if(_min_Weight[obj.classLabel()] > obj.Weight())
-				_min_Weight[obj.classLabel()] = obj.Weight();
+			if(max_Weight[obj.classLabel()] < obj.Weight())
+				max_Weight[obj.classLabel()] = obj.Weight();
+			if(min_Weight[obj.classLabel()] > obj.Weight())
+				min_Weight[obj.classLabel()] = obj.Weight();
 		}
 		//Wert um den die Gewichtung mit der Intensitaet zusammenhaengt
 		double m[] = new double[2];
-		m[0] = _max_Weight[0] - _min_Weight[0];
-		m[1] = _max_Weight[1] - _min_Weight[1];
+		m[0] = max_Weight[0] - min_Weight[0];
+		m[1] = max_Weight[1] - min_Weight[1];
 		for(int i=0; i<2; i++){
 			// A zero range would divide by zero below. It is set to 1, which makes m = 0.8.
 			if(m[i] == 0){ m[i] = 1; }
@@ -436,7 +436,7 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 
 					//Schnittpunkt mit x=-1, y wird auf Bereich [-1,1] eingeschraenkt
 					double x_1 = -1;
-					// The line is p0*x + p1*y + p2 = 0. This solves for y at x=-1, and line 412
+					// The line is p0*x + p1*y + p2 = 0. This solves for y at x=-1, and y_2 below
 					// solves for y at x=1.
 					double y_1 = ((LDA_param[0]-LDA_param[2])/LDA_param[1]);
 					//Schnittpunkt mit x=1, y wird auf Bereich [-1,1] eingeschraenkt
@@ -503,7 +503,7 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 		if ((_width>0) && (_height>0)) {
 			//Es muss die gesamte Flaeche klassifiziert werden, also
 			//muss sie erst in eine Menge von Trainingsdaten umgewandelt werden
-			Dataset transmission_data = new Dataset(true);
+			Dataset cell_data = new Dataset(true);
 			for (int x=0; x<_width/4+1;x++) {
 				for (int y=0; y<_height/4+1;y++) {
 					// Each cell is classified at its top-left pixel: (x*4)*2/_width - 1. With
@@ -513,13 +513,13 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 					// The cell indices are stored as px/py so each label can be written back to
 					// _background.
 					Obj obj = new Obj(x, y, px, py);
-					transmission_data.add(obj);
+					cell_data.add(obj);
 				}
 			}
 			//Die Daten vom DataManager klassifizieren lassen
-			DataManager.getDataManager().classify(transmission_data);
+			DataManager.getDataManager().classify(cell_data);
 			//Speichern des Klassenzugehoerigkeit fuer den Hintergrund
-			Iterator labels = transmission_data.iterator();
+			Iterator labels = cell_data.iterator();
 			while (labels.hasNext()) {
 				Obj element = (Obj)labels.next();
 				_background[element.px()][element.py()] = element.label();
@@ -599,8 +599,8 @@ implements MouseListener, MouseMotionListener, DataObserver, ColorTable {
 	public void OptionChanged(boolean atOnceEvaluation) {
 	}
 
-	public void SetClassifier(Classifier ClassifierOfGerade) {
-		_AdaBoost = ClassifierOfGerade;
+	public void SetClassifier(Classifier classifier) {
+		_AdaBoost = classifier;
 	}
 
 

@@ -403,11 +403,11 @@ public class JFisherCostPanel extends JPanel implements
   /**
    * Hintergrund der Klassifikationsgraphik (hier ohne Wirkung).
    *
-   * @param maxClass Maximal verwendete Klassennummer.
-   * @param maxFeat  Maximal verwendete Featurelaenge.
-   * @param scale    Skalierungsfaktor.
+   * @param width  Breite der Zeichenflaeche.
+   * @param height Hoehe der Zeichenflaeche.
+   * @param scale  Skalierungsfaktor.
    */
-  private void createBackground(int maxClass, int maxFeat, double scale) {}
+  private void createBackground(int width, int height, double scale) {}
 
   /**
    * Klassifikation der Punkte im Bild (hier ohne Wirkung).

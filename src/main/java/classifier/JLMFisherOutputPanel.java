@@ -55,10 +55,9 @@ public class JLMFisherOutputPanel extends JOutputPanel implements ColorTable {
     // a copy with the same count is kept unchanged.
     if (action == DataObserver.ACTION_ISTRAINED) {// Ein Anlernvorgang beendet
 
-      // Despite its name, lastID holds the current number of objects.
-      int lastID = DataManager.getDataManager().nrOfObjects();
+      int nrOfObjects = DataManager.getDataManager().nrOfObjects();
 
-      if (_projectedDataset == null || _projectedDataset.nrOfObjects() != lastID) {
+      if (_projectedDataset == null || _projectedDataset.nrOfObjects() != nrOfObjects) {
         _projectedDataset = new Dataset(true);
 
         for (Iterator e = DataManager.getDataManager().iterator() ; e.hasNext() ; ) {

@@ -950,7 +950,7 @@ public class JLMSVMPanel
 	}
 	
 	// MultiSliderPanel interface methods
-	public void SliderChanged(javax.swing.JSlider slider, int stateFlag)
+	public void SliderChanged(javax.swing.JSlider slider, int sliderValue)
 	{	
 		if(slider==jSlider5) 
 		{
@@ -971,9 +971,9 @@ public class JLMSVMPanel
 			// so "4.567" becomes 457. When the text-field handler has just moved the slider, the
 			// two agree and no second estimation starts. Only a slider position that differs
 			// rewrites the field and, with at-once evaluation, retrains.
-			if((int)Math.round(value*100)!=stateFlag)
+			if((int)Math.round(value*100)!=sliderValue)
 			{
-				jTextField4.setText(""+(stateFlag/100.0));
+				jTextField4.setText(""+(sliderValue/100.0));
 				if(_atOnceEvaluation) this.startEstimation();
 			}
 		}
@@ -990,9 +990,9 @@ public class JLMSVMPanel
 			catch(NumberFormatException e){}
 			jTextField5.setText(""+value);
     	
-			if((int)Math.round(value*100)!=stateFlag)
+			if((int)Math.round(value*100)!=sliderValue)
 			{
-				jTextField5.setText(""+(stateFlag/100.0));
+				jTextField5.setText(""+(sliderValue/100.0));
 				if(_atOnceEvaluation) this.startEstimation();
 			}
 		}
@@ -1009,9 +1009,9 @@ public class JLMSVMPanel
 			}
 			catch(NumberFormatException e){}
     	
-			if(value!=stateFlag)
+			if(value!=sliderValue)
 			{
-				jTextField6.setText(""+stateFlag);
+				jTextField6.setText(""+sliderValue);
 				if(_atOnceEvaluation) this.startEstimation();
 			}
     		

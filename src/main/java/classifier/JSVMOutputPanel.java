@@ -11,8 +11,8 @@ import java.awt.Insets;
 
 public class JSVMOutputPanel extends JOutputPanel implements ColorTable
 {
-	public void setSVM(SVM[] SVM) {
-		_svm = SVM;
+	public void setSVM(SVM[] svm) {
+		_svm = svm;
 	}
 
 	/**

@@ -707,17 +707,17 @@ public class JSupportVectorPanel extends JPanel implements DataObserver, MultiSl
     
     double CzeroNum = 1.0;
     // coef0 is always 1, the c0 term shown in the polynomial kernel label.
-    _classifier.setCoef0((new Double(CzeroNum)).doubleValue());
+    _classifier.setCoef0(CzeroNum);
     
     /* C-Parameter */
-    double gamma = 4.0;
-    String guessGamma = jTextField4.getText();
+    double CNum = 4.0;
+    String Cpara = jTextField4.getText();
     try{
       // If parsing fails, the dialog is shown and setC is skipped, so the previous C stays.
-      gamma = Double.parseDouble(guessGamma);
+      CNum = Double.parseDouble(Cpara);
        // The C field holds a base-10 exponent. 4.0 gives C = 10^4 = 10000, and the slider range
        // -100..500 covers C from 0.1 to 100000.
-       _classifier.setC(Math.pow(10,gamma));
+       _classifier.setC(Math.pow(10,CNum));
     }catch(NumberFormatException e){JOptionPane.showMessageDialog(null, "C: "+e.getMessage());}
     // Training needs at least one object. With none, the help text is replaced by a notice and
     // train() is not called.
