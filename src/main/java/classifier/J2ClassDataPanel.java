@@ -111,7 +111,7 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
         
         // The two zeros are TitledBorder.DEFAULT_JUSTIFICATION and DEFAULT_POSITION, and font
         // style 1 is Font.BOLD.
-        jPanel1.setBorder(new TitledBorder(null, "Datensatz", 0, 0, new Font("Dialog", 1, 12)));
+        jPanel1.setBorder(new TitledBorder(null, "Datensatz", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12)));
         jPanel1.setBackground(Color.white);
                 
         jButtonNew.setToolTipText("Legt einen neuen Datensatz an");
@@ -199,7 +199,7 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
         jPanel2.setLayout(new GridBagLayout());
 
        
-        jPanel2.setBorder(new TitledBorder(null, "Objekt", 0, 0, new Font("Dialog", 1, 12)));
+        jPanel2.setBorder(new TitledBorder(null, "Objekt", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12)));
         jPanel2.setBackground(Color.white);
         
         jToggleButtonAddObject.setToolTipText("Durck Klicken wird neues Objekt hinzugefügt");
@@ -261,7 +261,7 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
         jRadioButton1.setSelected(true);
         jRadioButton1.setForeground(Color.darkGray);
         // Font style 0 is Font.PLAIN.
-        jRadioButton1.setFont(new Font("Dialog", 0, 10));
+        jRadioButton1.setFont(new Font("Dialog", Font.PLAIN, 10));
         jRadioButton1.setText("Klasse 1");
         jRadioButton1.setBackground(Color.white);
         jRadioButton1.addActionListener(new ActionListener() {
@@ -280,7 +280,7 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
        
         jRadioButton2.setToolTipText("Wählt Klasse 2 als aktuelle Objektklasse aus");
         jRadioButton2.setForeground(Color.darkGray);
-        jRadioButton2.setFont(new Font("Dialog", 0, 10));
+        jRadioButton2.setFont(new Font("Dialog", Font.PLAIN, 10));
         jRadioButton2.setText("Klasse 2");
         jRadioButton2.setBackground(Color.white);
         jRadioButton2.addActionListener(new ActionListener() {
@@ -340,7 +340,7 @@ public class J2ClassDataPanel extends JPanel implements DataObserver, ColorTable
         jPanel4.setLayout(new GridBagLayout());
 
        
-        jPanel4.setBorder(new TitledBorder(null, "Optionen", 0, 0, new Font("Dialog", 1, 12)));
+        jPanel4.setBorder(new TitledBorder(null, "Optionen", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12)));
         jPanel4.setBackground(Color.white);
         
         jCheckBoxAtOnceEvaluation.setToolTipText("Änderungen am Datensatz werden sofort ausgewertet");

@@ -141,7 +141,7 @@ public class J5ClassDataPanel extends JPanel implements DataObserver, ColorTable
         jPanel1.setLayout(new GridBagLayout());
 
         // Position 0 is TitledBorder.DEFAULT_POSITION.
-        jPanel1.setBorder(new TitledBorder(null, "Datensatz", TitledBorder.DEFAULT_JUSTIFICATION, 0, new Font("Dialog", Font.BOLD, 12)));
+        jPanel1.setBorder(new TitledBorder(null, "Datensatz", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12)));
         jPanel1.setBackground(Color.white);
         jButtonNew.setToolTipText("Legt einen neuen Datensatz an");
         jButtonNew.setText("Neu");
@@ -228,7 +228,7 @@ public class J5ClassDataPanel extends JPanel implements DataObserver, ColorTable
 
         jPanel2.setLayout(new GridBagLayout());
 
-        jPanel2.setBorder(new TitledBorder(null, "Objekt", TitledBorder.DEFAULT_JUSTIFICATION, 0, new Font("Dialog", Font.BOLD, 12)));
+        jPanel2.setBorder(new TitledBorder(null, "Objekt", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12)));
         jPanel2.setBackground(Color.white);
         jToggleButtonAddObject.setToolTipText("Durck Klicken wird neues Objekt hinzugef\u00fcgt");
         jToggleButtonAddObject.setSelected(true);
@@ -419,7 +419,7 @@ public class J5ClassDataPanel extends JPanel implements DataObserver, ColorTable
 
         jPanel4.setLayout(new GridBagLayout());
 
-        jPanel4.setBorder(new TitledBorder(null, "Optionen", TitledBorder.DEFAULT_JUSTIFICATION, 0, new Font("Dialog", Font.BOLD, 12)));
+        jPanel4.setBorder(new TitledBorder(null, "Optionen", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12)));
         jPanel4.setBackground(Color.white);
         jCheckBoxAtOnceEvaluation.setToolTipText("\u00c4nderungen am Datensatz werden sofort ausgewertet");
         jCheckBoxAtOnceEvaluation.setText("Sofort auswerten");

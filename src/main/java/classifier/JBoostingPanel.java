@@ -599,7 +599,7 @@ public class JBoostingPanel extends	JPanel implements DataObserver, MultiSliderP
         jLabel1.setText("Subsamples:");
         jLabel1.setToolTipText("Legt die Zahl der zu ziehenden Subsamples fest");
         jLabel1.setBackground(Color.white);
-        jLabel1.setFont(new Font("Dialog", 0, 12));
+        jLabel1.setFont(new Font("Dialog", Font.PLAIN, 12));
         GridBagConstraints gridBagConstraints9 = new GridBagConstraints();
         gridBagConstraints9.gridx = 0;
         gridBagConstraints9.gridy = 0;
@@ -609,7 +609,7 @@ public class JBoostingPanel extends	JPanel implements DataObserver, MultiSliderP
         jLabel2.setText("Weak-Learner:");
         jLabel2.setToolTipText("Legt die Anzahl der Weak-Learner fest");
         jLabel2.setBackground(Color.white);
-        jLabel2.setFont(new Font("Dialog", 0, 12));
+        jLabel2.setFont(new Font("Dialog", Font.PLAIN, 12));
         GridBagConstraints gridBagConstraints11 = new GridBagConstraints();
         gridBagConstraints11.gridx = 0;
         gridBagConstraints11.gridy = 1;
@@ -718,7 +718,7 @@ public class JBoostingPanel extends	JPanel implements DataObserver, MultiSliderP
         // The preselection must match the factory installed in the constructor.
         jRadioButtonLeastSquares.setSelected(true);
         jRadioButtonLeastSquares.setForeground(new Color(102, 102, 153));
-        jRadioButtonLeastSquares.setFont(new Font("Dialog", 0, 11));
+        jRadioButtonLeastSquares.setFont(new Font("Dialog", Font.PLAIN, 11));
         jRadioButtonLeastSquares.setText("Least Squares");
         jRadioButtonLeastSquares.setBackground(Color.white);
         buttonGroup1.add(jRadioButtonLeastSquares);
@@ -734,7 +734,7 @@ public class JBoostingPanel extends	JPanel implements DataObserver, MultiSliderP
         jPanel8.add(jRadioButtonLeastSquares, gridBagConstraints20);
         jRadioButtonFishersLDA.setToolTipText("Wählt Fischers lineare Diskriminanzanalyse aus");
         jRadioButtonFishersLDA.setForeground(new Color(102, 102, 153));
-        jRadioButtonFishersLDA.setFont(new Font("Dialog", 0, 11));
+        jRadioButtonFishersLDA.setFont(new Font("Dialog", Font.PLAIN, 11));
         jRadioButtonFishersLDA.setText("Fishers LDA");
         jRadioButtonFishersLDA.setBackground(Color.white);
         buttonGroup1.add(jRadioButtonFishersLDA);
@@ -750,7 +750,7 @@ public class JBoostingPanel extends	JPanel implements DataObserver, MultiSliderP
         jPanel8.add(jRadioButtonFishersLDA, gridBagConstraints21);
         jRadioButtonPerceptron.setToolTipText("Wählt den Batch-Perceptron Klassifikator aus");
         jRadioButtonPerceptron.setForeground(new Color(102, 102, 153));
-        jRadioButtonPerceptron.setFont(new Font("Dialog", 0, 11));
+        jRadioButtonPerceptron.setFont(new Font("Dialog", Font.PLAIN, 11));
         jRadioButtonPerceptron.setText("Perceptron");
         jRadioButtonPerceptron.setBackground(Color.white);
         buttonGroup1.add(jRadioButtonPerceptron);

@@ -89,7 +89,7 @@ public class JSVMLinearKernelPanel extends JPanel implements DataObserver, Multi
 		jPanel4 = new JPanel();
 		jButton1 = new JButton();
 		jPanel3 = new JPanel();
-		jLabelNrOfModes = new JLabel();
+		jLabelC = new JLabel();
 		jSlider2 = new JSlider();
 		jTextField1 = new JTextField();
 		jSeparator1 = new JSeparator();
@@ -124,16 +124,16 @@ public class JSVMLinearKernelPanel extends JPanel implements DataObserver, Multi
 		jPanel3.setLayout(new GridBagLayout());
 
 		jPanel3.setBackground(Color.white);
-		jLabelNrOfModes.setVerticalAlignment(SwingConstants.TOP);
-		jLabelNrOfModes.setText("C:");
-		jLabelNrOfModes.setToolTipText("Legt den Paramter C der SVM fest");
-		jLabelNrOfModes.setFont(new Font("Dialog", Font.PLAIN, 12));
+		jLabelC.setVerticalAlignment(SwingConstants.TOP);
+		jLabelC.setText("C:");
+		jLabelC.setToolTipText("Legt den Paramter C der SVM fest");
+		jLabelC.setFont(new Font("Dialog", Font.PLAIN, 12));
 		GridBagConstraints gridBagConstraints5 = new GridBagConstraints();
 		gridBagConstraints5.gridx = 0;
 		gridBagConstraints5.gridy = 0;
 		gridBagConstraints5.insets = new Insets(0, 4, 0, 4);
 		gridBagConstraints5.anchor = GridBagConstraints.WEST;
-		jPanel3.add(jLabelNrOfModes, gridBagConstraints5);
+		jPanel3.add(jLabelC, gridBagConstraints5);
 
 		// The range -100..500 covers exponents -1 to 5, while the text field accepts -5 to 5. A
 		// text value below -1 leaves the slider at its minimum. The start value 400 matches the
@@ -387,7 +387,7 @@ public class JSVMLinearKernelPanel extends JPanel implements DataObserver, Multi
 	private JButton jButton1;
 	private JPanel jPanel3;
 	private JSlider jSlider2;
-	private JLabel jLabelNrOfModes;
+	private JLabel jLabelC;
     private JTextField jTextField1;
 
 	private JSeparator jSeparator1;

@@ -30,7 +30,7 @@ public class JStatusPanel extends JPanel implements DataObserver{
     setBackground(Color.white);
     jLabel1.setToolTipText("Zeigt den aktuellen Status des Applets an");
     jLabel1.setBackground(Color.lightGray);
-    jLabel1.setFont(new Font("Dialog", 0, 11));
+    jLabel1.setFont(new Font("Dialog", Font.PLAIN, 11));
     GridBagConstraints gridBagConstraints1;
 
     gridBagConstraints1 = new GridBagConstraints();

@@ -60,7 +60,7 @@ public class JkNNPanel extends JPanel implements DataObserver, MultiSliderPanel{
     jPanel4 = new JPanel();
     jButton1 = new JButton();
     jPanel3 = new JPanel();
-    jLabelNrOfModes = new JLabel();
+    jLabelK = new JLabel();
     jSlider2 = new JSlider();
     jTextField1 = new JTextField();
     jSeparator1 = new JSeparator();
@@ -95,10 +95,10 @@ public class JkNNPanel extends JPanel implements DataObserver, MultiSliderPanel{
     jPanel3.setLayout(new GridBagLayout());
 
     jPanel3.setBackground(Color.white);
-    jLabelNrOfModes.setVerticalAlignment(SwingConstants.TOP);
-    jLabelNrOfModes.setText("k:");
-    jLabelNrOfModes.setToolTipText("Legt die Anzahl der zu berücksichtigenden nächsten Nachbarn fest");
-    jLabelNrOfModes.setFont(new Font("Dialog", 0, 12));
+    jLabelK.setVerticalAlignment(SwingConstants.TOP);
+    jLabelK.setText("k:");
+    jLabelK.setToolTipText("Legt die Anzahl der zu berücksichtigenden nächsten Nachbarn fest");
+    jLabelK.setFont(new Font("Dialog", Font.PLAIN, 12));
 
 
     gridBagConstraints2 = new GridBagConstraints();
@@ -106,7 +106,7 @@ public class JkNNPanel extends JPanel implements DataObserver, MultiSliderPanel{
     gridBagConstraints2.gridy = 0;
     gridBagConstraints2.insets = new Insets(0, 4, 0, 4);
     gridBagConstraints2.anchor = GridBagConstraints.WEST;
-    jPanel3.add(jLabelNrOfModes, gridBagConstraints2);
+    jPanel3.add(jLabelK, gridBagConstraints2);
 
     jSlider2.setSnapToTicks(true);
     jSlider2.setMinorTickSpacing(1);
@@ -351,7 +351,7 @@ public class JkNNPanel extends JPanel implements DataObserver, MultiSliderPanel{
   private JPanel jPanel4;
   private JButton jButton1;
   private JPanel jPanel3;
-  private JLabel jLabelNrOfModes;
+  private JLabel jLabelK;
   private JSlider jSlider2;
   private JTextField jTextField1;
   private JSeparator jSeparator1;

@@ -75,32 +75,32 @@ public class LeastSquares implements Classifier, LDA
             moment[1] /= dataset.nrOfObjects();
 
             // calculate scatter matrix
-            double inverseSigma[][] = new double[2][2];
-            inverseSigma[0][0] = 0;
-            inverseSigma[0][1] = 0;
-            inverseSigma[1][0] = 0;
-            inverseSigma[1][1] = 0;
+            double sigma[][] = new double[2][2];
+            sigma[0][0] = 0;
+            sigma[0][1] = 0;
+            sigma[1][0] = 0;
+            sigma[1][1] = 0;
             for (iterator = dataset.iterator(); iterator.hasNext(); )
             {
                 obj = (Obj) iterator.next();
-                inverseSigma[0][0] += (obj.x() - moment[0]) * (obj.x() - moment[0]);
-                inverseSigma[0][1] += (obj.x() - moment[0]) * (obj.y() - moment[1]);
-                inverseSigma[1][1] += (obj.y() - moment[1]) * (obj.y() - moment[1]);
+                sigma[0][0] += (obj.x() - moment[0]) * (obj.x() - moment[0]);
+                sigma[0][1] += (obj.x() - moment[0]) * (obj.y() - moment[1]);
+                sigma[1][1] += (obj.y() - moment[1]) * (obj.y() - moment[1]);
             }
-            inverseSigma[1][0] = inverseSigma[0][1];
+            sigma[1][0] = sigma[0][1];
 
             // invert scatter matrix
-            inverseSigma[0][0] += 0.00001;  // small offset keeps the matrix invertible
-            inverseSigma[1][1] += 0.00001;
+            sigma[0][0] += 0.00001;  // small offset keeps the matrix invertible
+            sigma[1][1] += 0.00001;
             // 2x2 inverse: 1/(ad - b*b) times [[d, -b], [-b, a]] for the symmetric matrix [[a, b],
             // [b, d]].
-            double factor = 1.0 / (inverseSigma[0][0] * inverseSigma[1][1] - 
-                                   inverseSigma[0][1] * inverseSigma[1][0]);
-            double sigma[][] = new double[2][2];
-            sigma[0][0] =  factor * inverseSigma[1][1];
-            sigma[0][1] = -factor * inverseSigma[0][1];
-            sigma[1][0] = -factor * inverseSigma[1][0];
-            sigma[1][1] =  factor * inverseSigma[0][0];
+            double factor = 1.0 / (sigma[0][0] * sigma[1][1] - 
+                                   sigma[0][1] * sigma[1][0]);
+            double inverseSigma[][] = new double[2][2];
+            inverseSigma[0][0] =  factor * sigma[1][1];
+            inverseSigma[0][1] = -factor * sigma[0][1];
+            inverseSigma[1][0] = -factor * sigma[1][0];
+            inverseSigma[1][1] =  factor * sigma[0][0];
 
             // calculate Fisher coefficients
             double w[] = new double[2];
@@ -115,8 +115,8 @@ public class LeastSquares implements Classifier, LDA
                 w[0] += (obj.x() - moment[0]) * b;
                 w[1] += (obj.y() - moment[1]) * b;
             }
-            _alpha[0] = sigma[0][0] * w[0] + sigma[0][1] * w[1];
-            _alpha[1] = sigma[1][0] * w[0] + sigma[1][1] * w[1];
+            _alpha[0] = inverseSigma[0][0] * w[0] + inverseSigma[0][1] * w[1];
+            _alpha[1] = inverseSigma[1][0] * w[0] + inverseSigma[1][1] * w[1];
             // Moves the offset so that the rule works on raw coordinates instead of centred ones.
             _alpha0 -= _alpha[0] * moment[0] + _alpha[1] * moment[1];
         }
