@@ -163,15 +163,15 @@ public class FishersLinearDiscriminant implements Classifier, LDA {
 		int i;
 		double px, py;
 		double wx, wy;
-		double[][][] _sb = new double[2][2][2];
-		double[][]  _sw = new double[2][2];
+		double[][][] sk = new double[2][2][2];
+		double[][]  sw = new double[2][2];
 		double[] cnt = new double[2];
 		mx = new double[2];
 		my = new double[2];
 
 		for ( i = 0; i < 2; i++ ) {
-			_sb[0][i][0] = _sb[0][i][1] = _sb[1][i][0] = _sb[1][i][1] = 0;
-			_sw[i][0] = _sw[i][1] = 0;
+			sk[0][i][0] = sk[0][i][1] = sk[1][i][0] = sk[1][i][1] = 0;
+			sw[i][0] = sw[i][1] = 0;
 			mx[i] = my[i] = cnt[i] = 0;
 		}
 		for ( Iterator itr = DataManager.getDataManager().iterator(); itr.hasNext(); ) {
@@ -194,34 +194,34 @@ public class FishersLinearDiscriminant implements Classifier, LDA {
 			int k = u.classLabel();
 			px = u.x() - mx[k];
 			py = u.y() - my[k];
-			_sb[k][0][0] += px*px;
-			_sb[k][0][1] += px*py;
-			_sb[k][1][0] += py*px;
-			_sb[k][1][1] += py*py;
+			sk[k][0][0] += px*px;
+			sk[k][0][1] += px*py;
+			sk[k][1][0] += py*px;
+			sk[k][1][1] += py*py;
 		}
-		_sw[0][0] = _sb[0][0][0] + _sb[1][0][0];
-		_sw[0][1] = _sb[0][0][1] + _sb[1][0][1];
-		_sw[1][0] = _sb[0][1][0] + _sb[1][1][0];
-		_sw[1][1] = _sb[0][1][1] + _sb[1][1][1];
+		sw[0][0] = sk[0][0][0] + sk[1][0][0];
+		sw[0][1] = sk[0][0][1] + sk[1][0][1];
+		sw[1][0] = sk[0][1][0] + sk[1][1][0];
+		sw[1][1] = sk[0][1][1] + sk[1][1][1];
 
 		// Fisher criterion for each direction in one-degree steps over 180 degrees.
 		double deg = Math.PI/180.0;
 		// costs needs at least 180 slots. Slot i holds (w·(m0-m1))^2 / (w^T Sw w) for w=(cos i°,
 		// sin i°).
 		for( i = 0; i < 180; i++ ) {
-			wx = Math.sin(deg*i);
-			wy = Math.cos(deg*i);
-			px = wy*mx[0]+wx*my[0]-(wy*mx[1]+wx*my[1]);
-			costs[i] = (px*px)/(((wy*_sw[0][0]+wx*_sw[1][0])*wy)+((wy*_sw[0][1]+wx*_sw[1][1])*wx));
+			wx = Math.cos(deg*i);
+			wy = Math.sin(deg*i);
+			px = wx*mx[0]+wy*my[0]-(wx*mx[1]+wy*my[1]);
+			costs[i] = (px*px)/(((wx*sw[0][0]+wy*sw[1][0])*wx)+((wx*sw[0][1]+wy*sw[1][1])*wy));
 		}
 	}
 
 	private void computeWeight(Dataset t) {
 		int i;
 		double px, py;
-		double[][][] _sb = new double[2][2][2];
-		double[][] _sw = new double[2][2];
-		double[][] _isw = new double[2][2];
+		double[][][] sk = new double[2][2][2];
+		double[][] sw = new double[2][2];
+		double[][] isw = new double[2][2];
 		double[] cnt = new double[2];
 		mx = new double[2];
 		my = new double[2];
@@ -229,8 +229,8 @@ public class FishersLinearDiscriminant implements Classifier, LDA {
 		// initialize the summed scatter and its inverse.
 		// initialize number of points belongs to each class.
 		for ( i = 0; i < 2; i++ ) {
-			_sb[0][i][0] = _sb[0][i][1] = _sb[1][i][0] = _sb[1][i][1] = 0;
-			_sw[i][0] = _sw[i][1] = _isw[i][0] = _isw[i][1] = 0;
+			sk[0][i][0] = sk[0][i][1] = sk[1][i][0] = sk[1][i][1] = 0;
+			sw[i][0] = sw[i][1] = isw[i][0] = isw[i][1] = 0;
 			mx[i] = my[i] = cnt[i] = 0;
 		}
 		// compute the mean vector of each class.
@@ -257,34 +257,34 @@ public class FishersLinearDiscriminant implements Classifier, LDA {
 			int k = u.classLabel();
 			px = u.x() - mx[k];
 			py = u.y() - my[k];
-			_sb[k][0][0] += px*px;
-			_sb[k][0][1] += px*py;
-			_sb[k][1][0] += py*px;
-			_sb[k][1][1] += py*py;
+			sk[k][0][0] += px*px;
+			sk[k][0][1] += px*py;
+			sk[k][1][0] += py*px;
+			sk[k][1][1] += py*py;
 		}
 
-		_sw[0][0] = _sb[0][0][0] + _sb[1][0][0];
-		_sw[0][1] = _sb[0][0][1] + _sb[1][0][1];
-		_sw[1][0] = _sb[0][1][0] + _sb[1][1][0];
-		_sw[1][1] = _sb[0][1][1] + _sb[1][1][1];
+		sw[0][0] = sk[0][0][0] + sk[1][0][0];
+		sw[0][1] = sk[0][0][1] + sk[1][0][1];
+		sw[1][0] = sk[0][1][0] + sk[1][1][0];
+		sw[1][1] = sk[0][1][1] + sk[1][1][1];
 
-		// compute the coefficients of the inverse matrix of _sw.
-		double det = _sw[0][0]*_sw[1][1] - _sw[0][1]*_sw[1][0];
+		// compute the coefficients of the inverse matrix of sw.
+		double det = sw[0][0]*sw[1][1] - sw[0][1]*sw[1][0];
 		// A singular within-class scatter, such as all points lying on one line, gets a small
 		// ridge on its diagonal, so the inverse stays finite and keeps the direction of m0 - m1.
 		if ( det == 0 ) {
-			_sw[0][0] += 1e-7;
-			_sw[1][1] += 1e-7;
-			det = _sw[0][0]*_sw[1][1] - _sw[0][1]*_sw[1][0];
+			sw[0][0] += 1e-7;
+			sw[1][1] += 1e-7;
+			det = sw[0][0]*sw[1][1] - sw[0][1]*sw[1][0];
 		}
-		_isw[0][0] = _sw[1][1]/det;
-		_isw[0][1] = -1*_sw[0][1]/det;
-		_isw[1][0] = -1*_sw[1][0]/det;
-		_isw[1][1] = _sw[0][0]/det;
+		isw[0][0] = sw[1][1]/det;
+		isw[0][1] = -1*sw[0][1]/det;
+		isw[1][0] = -1*sw[1][0]/det;
+		isw[1][1] = sw[0][0]/det;
 
 		// compute the optimal projection vector.
-		_ax = (_isw[0][0]*(mx[0]-mx[1]))+(_isw[0][1]*(my[0]-my[1]));
-		_ay = (_isw[1][0]*(mx[0]-mx[1]))+(_isw[1][1]*(my[0]-my[1]));
+		_ax = (isw[0][0]*(mx[0]-mx[1]))+(isw[0][1]*(my[0]-my[1]));
+		_ay = (isw[1][0]*(mx[0]-mx[1]))+(isw[1][1]*(my[0]-my[1]));
 
 		// normalize the projection vector.
 		double norm = Math.sqrt(_ax*_ax + _ay*_ay);

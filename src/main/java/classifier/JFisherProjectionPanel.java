@@ -149,13 +149,12 @@ public class JFisherProjectionPanel extends JPanel
         int panelHeight = this.getHeight() - (insets.top + insets.bottom);
 
         // The larger of width and height sets the scale, and a projected value x lands at column x
-        // * diagonal/2 + width/2. For a 400 x 300 panel, x = 0.5 maps to column 300. When height
+        // * longerSide/2 + width/2. For a 400 x 300 panel, x = 0.5 maps to column 300. When height
         // exceeds width, points can fall off the panel and are clipped below.
-        int diagonal = panelWidth;
+        int longerSide = panelWidth;
         if (panelHeight > panelWidth)
-            diagonal = panelHeight;
-        double diagonalScaled = diagonal / 2.0;
-        Math.sin(2.0);
+            longerSide = panelHeight;
+        double halfLongerSide = longerSide / 2.0;
         
         // sigma2 is the divisor in exp(-d*d/sigma2). The loop stops at range 7, since exp(-49/20)
         // is about 0.086 while range 6 still gives about 0.165.
@@ -200,7 +199,7 @@ public class JFisherProjectionPanel extends JPanel
                 // classLabel indexes arrays of length 2, so only labels 0 and 1 are supported.
                 sum[obj.classLabel()] += x;
                 cnt[obj.classLabel()] ++;
-                int posX = (int)(x * diagonalScaled) + (panelWidth / 2);
+                int posX = (int)(x * halfLongerSide) + (panelWidth / 2);
                 for(int kernel=(posX - range); kernel<=(posX + range); kernel++){
                     if (kernel >=0 && kernel < panelWidth){
                         _density[obj.classLabel()][kernel] += (Math.exp((-1.0*(kernel-posX)*(kernel-posX))/(sigma2)));
@@ -235,7 +234,7 @@ public class JFisherProjectionPanel extends JPanel
                 
                 g.setColor(clsColor1);
                 // The boundary column for wz uses the same mapping as the object positions.
-                int posR =  (int)(_classifier.getWz() * diagonalScaled) + (panelWidth / 2);
+                int posR =  (int)(_classifier.getWz() * halfLongerSide) + (panelWidth / 2);
                 g.fillRect(insets.left, insets.top, posR, panelHeight);
                 g.setColor(clsColor2);
                 g.fillRect(insets.left +posR, insets.top, panelWidth - posR, panelHeight);
